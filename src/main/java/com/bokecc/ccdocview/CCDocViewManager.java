@@ -731,7 +731,7 @@ public class CCDocViewManager {
      * the page-load callback. Empty arrays change nothing.
      */
     private void parseHistoryAnimation(JSONArray pageChangeInfo, JSONArray animationInfo) throws JSONException {
-        if (pageChangeInfo.length() > 0 && animationInfo.length() > 0) {
+        if (animationInfo != null && pageChangeInfo.length() > 0 && animationInfo.length() > 0) {
             JSONObject pageChangeObject = (JSONObject) pageChangeInfo.get(pageChangeInfo.length() - 1);
             JSONObject animationObject = (JSONObject) animationInfo.get(animationInfo.length() - 1);
             if (pageChangeObject.getString("docId").equals(animationObject.getString("docId"))

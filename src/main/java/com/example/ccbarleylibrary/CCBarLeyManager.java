@@ -902,7 +902,7 @@ public class CCBarLeyManager {
             return;
         }
 
-        barLeyApi.acceptInvite(atlasClient.getInteractBean().getUserId(), atlasClient.getRoomId(), new EasyCallback() {
+        barLeyApi.acceptSpeak(atlasClient.getInteractBean().getUserId(), atlasClient.getRoomId(), new EasyCallback() {
 
             @Override
             public void onResponse(EasyCall call, EasyResponse easyResponse) {

@@ -17,7 +17,6 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.bokecc.ccdocview.DensityUtil;
 import com.bokecc.common.utils.Tools;
 import com.bokecc.sskt.base.CCAtlasClient;
 
@@ -78,7 +77,7 @@ public class DrawInfo implements Serializable {
                     for (int i = drawInfos.size() - 1; i >= 0; i--) {
                         DrawInfo.DrawGraphic drawInfo = drawInfos.get(i);
                         if (!TextUtils.isEmpty(drawInfo.drawId)) {
-                            drawInfos.remove(drawInfos.size() - 1);
+                            drawInfos.remove(i);
                             CCAtlasClient.getInstance().undo(currentFileName, currentPage, currentDocId, drawInfo.drawId);
                             return;
                         }
@@ -712,7 +711,7 @@ public class DrawInfo implements Serializable {
             // size 20 on a 1080 px canvas from a page 540 wide gives 20*1080/540*1.33 = 53.2 px.
             textPaint.setTextSize(textSize * canvasWidth / pptWidth * 1.33f);
             // 文本宽度
-            int showWidth = (int) ((canvasWidth - x * canvasWidth - DensityUtil.dp2px(context, 1)));
+            int showWidth = (int) ((canvasWidth - x * canvasWidth - dp2px(context, 1)));
             // -(top + descent) is used both as the offset of the first baseline below y and as the
             // line spacing passed to drawWrappedText.
             int canvasX = (int) -(textPaint.getFontMetrics().top + textPaint.getFontMetrics().descent);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.bokecc.common.utils.Tools;
+import com.bokecc.sskt.base.callback.CCLiveEventCallBack;
 import com.bokecc.stream.BaseLiveManager;
 import com.bokecc.stream.CCStreamCallback;
 import com.bokecc.stream.bean.CCStream;

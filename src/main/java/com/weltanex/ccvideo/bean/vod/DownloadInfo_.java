@@ -54,7 +54,7 @@ public final class DownloadInfo_ implements EntityInfo<DownloadInfo> {
     public static final Property<DownloadInfo> definition = new Property<>(__INSTANCE, 10, 11, int.class, "definition");
 // @formatter:on
 
-    public static final Property<DownloadInfo>[] __ALL_PROPERTIES = {
+    @SuppressWarnings("unchecked") public static final Property<DownloadInfo>[] __ALL_PROPERTIES = new Property[]{
             id,
             videoId,
             title,

@@ -35,7 +35,7 @@ public class MyObjectBox {
         // Type codes follow the field types in DownloadInfo_: 6 for long, 9 for String, 5 for int,
         // 10 for Date.
         entityBuilder.property("id", 6).id(1, 2815457925133538691L)
-                .flags(5);
+                .flags(1);
         entityBuilder.property("videoId", 9).id(2, 6379142046428895163L);
         entityBuilder.property("title", 9).id(3, 7939227845105439455L);
         entityBuilder.property("format", 9).id(4, 588400323821050982L);
@@ -60,7 +60,7 @@ public class MyObjectBox {
         entityBuilder.id(5, 6869705411012896784L).lastPropertyId(32, 632029914144466182L);
         entityBuilder.flags(1);
         entityBuilder.property("id", 6).id(1, 7081532029653479541L)
-                .flags(5);
+                .flags(1);
         entityBuilder.property("uploadId", 9).id(2, 6712253049616348951L);
         entityBuilder.property("start", 6).id(3, 2099491925806762193L)
                 .flags(4);
@@ -113,7 +113,7 @@ public class MyObjectBox {
         entityBuilder.id(3, 3921833210969065813L).lastPropertyId(3, 6239425383081673304L);
         entityBuilder.flags(1);
         entityBuilder.property("id", 6).id(1, 6491516112268282146L)
-                .flags(5);
+                .flags(1);
         entityBuilder.property("videoId", 9).id(2, 571458371441530180L);
         entityBuilder.property("position", 5).id(3, 6239425383081673304L)
                 .flags(4);

@@ -1742,8 +1742,8 @@ public class ParseUtil {
         ccCityInteractBean.setdataloc(data_loc);
         Log.i(TAG, "wdh---->parseDispatchDelay: " + pingNetEntity.getPingTime());
 
-        // Only area code, location and ping time are kept; the domain itself is not stored in the
-        // bean.
+        // The domain is kept too: join's updateBaseUrl builds the base URL from it.
+        ccCityInteractBean.setDomain(domain);
         ccCityInteractBean.setPingTime(pingNetEntity.getPingTime());
         return ccCityInteractBean;
 
@@ -1752,7 +1752,7 @@ public class ParseUtil {
     private static CCCityInteractBean parseCityInteract(JSONObject docInfoObj) throws JSONException, ApiException {
         Log.i(TAG, "initdispatch: " + docInfoObj);
         CCCityInteractBean ccCityInteractBean=new CCCityInteractBean();
-        docInfoObj.getString("domain");
+        ccCityInteractBean.setDomain(docInfoObj.getString("domain"));
         String data_areacode = docInfoObj.getString("area_code");
         String data_loc = docInfoObj.getString("loc");
         ccCityInteractBean.setdataareacode(data_areacode);

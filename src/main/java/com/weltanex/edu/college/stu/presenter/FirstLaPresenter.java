@@ -70,7 +70,7 @@ public class FirstLaPresenter extends RxPresenter<FirstLaContract.View> implemen
                                 // Cookie and userId are saved before the HTTP service is reset
                                 // below.
                                 SPUtil.put(mContext, "cookie", data.data.cookie);
-                                SPUtil.put(mContext, "userId", data.data.id);
+                                SPUtil.put(mContext, "userId", String.valueOf(data.data.id));
                                 LogUtil.e("UserId = "+ data.data.id);
 
                                 //删除之前登录的httpservice，并重新登录

@@ -65,7 +65,7 @@ public class FirstLpPresenter extends RxPresenter<FirstLpContract.View> implemen
                                 ToastUtil.error(mContext.getString(R.string.tips_cookie_null));
                             }else{
                                 SPUtil.put(mContext, "cookie", data.data.cookie);
-                                SPUtil.put(mContext, "userId", data.data.id);
+                                SPUtil.put(mContext, "userId", String.valueOf(data.data.id));
                                 LogUtil.e("UserId = "+ data.data.id);
 
                                 // The alias format must match the one in FirstLaPresenter, so both

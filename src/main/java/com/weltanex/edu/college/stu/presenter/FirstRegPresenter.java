@@ -77,7 +77,7 @@ public class FirstRegPresenter extends RxPresenter<FirstRegContract.View> implem
                         if ((int) baseBean.status == 0) {
                             // When status is 0, data must carry both cookie and id.
                             SPUtil.put(mContext, "cookie", baseBean.data.cookie);
-                            SPUtil.put(mContext, "userId", baseBean.data.id);
+                            SPUtil.put(mContext, "userId", String.valueOf(baseBean.data.id));
                             HttpHelper.setHttpEmpty();
                             LogUtil.i("====注册");
                             mView.moveToComInfo();

@@ -97,7 +97,7 @@ public class MyOrderPresenter extends RxPresenter<MyOrderContract.View> implemen
         JsonObject object = new JsonObject();
         object.addProperty("id", orderId);
         Subscription rxSubscription = HttpHelper.getHttpService().cancelOrder(object)
-                .compose(new RxHelper<>().doNet(mActivity))
+                .compose(new RxHelper<BaseBean>().doNet(mActivity))
                 .subscribe(new NetSubscriber<BaseBean>() {
                     @Override
                     public void _onNext(BaseBean baseBean) {

@@ -156,7 +156,7 @@ public class CourseDetailActivity extends BaseActivity<CosDtPresenter> implement
 
 	private void getCosDescFromNet() {
 		Subscription subscripe = HttpHelper.getHttpService().getCoursesDetail(cid)
-			.compose(new RxHelper<BeanCourse>().io_main())
+			.compose(new RxHelper<BaseBean<BeanCourse>>().io_main())
 			.subscribe(new NetSubscriber<BaseBean<BeanCourse>>() {
 				@Override
 				public void _onNext(BaseBean<BeanCourse> beanCourse) {
@@ -270,7 +270,7 @@ public class CourseDetailActivity extends BaseActivity<CosDtPresenter> implement
 		jsonObject.addProperty("body", body);
 		Subscription createOrder = HttpHelper.getHttpService()
 			.createOrder(jsonObject)
-			.compose(new RxHelper<BeanOrder>().doNet(mContext))
+			.compose(new RxHelper<BaseBean<BeanOrder>>().doNet(mContext))
 			.subscribe(new NetSubscriber<BaseBean<BeanOrder>>() {
 
 				@Override

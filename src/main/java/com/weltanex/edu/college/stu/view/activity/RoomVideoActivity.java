@@ -451,7 +451,6 @@ public class RoomVideoActivity extends BaseActivity<RoomVideoPresenter> implemen
                 onVideoContainerClick();
             }
 
-            @Override
             public void onOutsidePhotoTap() {
                 onVideoContainerClick();
             }

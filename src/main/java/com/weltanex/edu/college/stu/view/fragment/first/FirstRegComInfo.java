@@ -144,7 +144,7 @@ public class FirstRegComInfo extends BaseSwipeFragment<FirstRegComPresenter> imp
         // their codes are sent only after the user picks again.
         HttpHelper.getHttpService()
                 .getMine()
-                .compose(new RxHelper<>().io_main())
+                .compose(new RxHelper<BaseBean<DataMyInfo>>().io_main())
                 .subscribe(new NetSubscriber<BaseBean<DataMyInfo>>() {
                     @Override
                     public void _onNext(BaseBean<DataMyInfo> baseBean) {

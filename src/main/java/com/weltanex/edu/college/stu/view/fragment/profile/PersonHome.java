@@ -175,7 +175,7 @@ public class PersonHome extends BaseSwipeFragment<PersonHomePresenter> implement
     private void getMyInfoFromNet() {
         HttpHelper.getHttpService()
                 .getMine()
-                .compose(new RxHelper<DataMyInfo>().io_main())
+                .compose(new RxHelper<BaseBean<DataMyInfo>>().io_main())
                 .subscribe(new NetSubscriber<BaseBean<DataMyInfo>>() {
                     @Override
                     public void _onNext(BaseBean<DataMyInfo> baseBean) {
@@ -217,7 +217,7 @@ public class PersonHome extends BaseSwipeFragment<PersonHomePresenter> implement
                                 // "userId".
                                 SPUtil.put(mActivity,"NickName",baseBean.data.name);
                             }
-                            SPUtil.put(mActivity,"userId",baseBean.data.id);//当前用户ID
+                            SPUtil.put(mActivity,"userId",String.valueOf(baseBean.data.id));//当前用户ID
                             LogUtil.e("UserId = " + baseBean.data.id);
                         }else if (baseBean.status == 1005){
                             SPUtil.remove(mActivity, "cookie");
@@ -467,7 +467,7 @@ public class PersonHome extends BaseSwipeFragment<PersonHomePresenter> implement
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
             Subscription subscribe = HttpHelper.getHttpService()
                     .upLoadImage(requestBody)
-                    .compose(new RxHelper<DataImageUpload>().doNet(mActivity))
+                    .compose(new RxHelper<BaseBean<DataImageUpload>>().doNet(mActivity))
                     .subscribe(new NetSubscriber<BaseBean<DataImageUpload>>() {
                         @Override
                         public void _onNext(BaseBean<DataImageUpload> dataImageUploadBaseBean) {
@@ -493,7 +493,7 @@ public class PersonHome extends BaseSwipeFragment<PersonHomePresenter> implement
 
         Subscription subscribe = HttpHelper.getHttpService()
                 .putMine2(jsonObject)
-                .compose(new RxHelper<DataMyInfo>().doNet(mActivity))
+                .compose(new RxHelper<BaseBean<DataMyInfo>>().doNet(mActivity))
                 .subscribe(new NetSubscriber<BaseBean<DataMyInfo>>() {
                     @Override
                     public void _onNext(BaseBean<DataMyInfo> baseBean) {

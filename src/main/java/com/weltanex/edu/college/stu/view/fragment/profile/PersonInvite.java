@@ -76,7 +76,7 @@ public class PersonInvite extends BaseSwipeFragment {
         jsonObject.addProperty("invitationCode", newInviteCode);
         HttpHelper.getHttpService()
                 .putMine2(jsonObject)
-                .compose(new RxHelper<DataMyInfo>().doNet(mActivity))
+                .compose(new RxHelper<BaseBean<DataMyInfo>>().doNet(mActivity))
                 .subscribe(new NetSubscriber<BaseBean<DataMyInfo>>() {
                     @Override
                     public void _onNext(BaseBean<DataMyInfo> baseobj) {

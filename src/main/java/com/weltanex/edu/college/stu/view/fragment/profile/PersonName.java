@@ -77,7 +77,7 @@ public class PersonName extends BaseSwipeFragment {
         jsonObject.addProperty("name", newName);
         HttpHelper.getHttpService()
                 .putMine2(jsonObject)
-                .compose(new RxHelper<DataMyInfo>().doNet(mActivity))
+                .compose(new RxHelper<BaseBean<DataMyInfo>>().doNet(mActivity))
                 .subscribe(new NetSubscriber<BaseBean<DataMyInfo>>() {
                     @Override
                     public void _onNext(BaseBean<DataMyInfo> baseobj) {

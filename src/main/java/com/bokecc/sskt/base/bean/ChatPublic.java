@@ -1,0 +1,17 @@
+package com.bokecc.sskt.base.bean;
+
+/**
+ * 一条公共聊天
+ */
+public class ChatPublic {
+    private ChatMsg msg;
+    private CCUser from;
+
+    public void setMsg(ChatMsg msg) {
+        this.msg = msg;
+    }
+
+    public void setFrom(CCUser from) {
+        this.from = from;
+    }
+}

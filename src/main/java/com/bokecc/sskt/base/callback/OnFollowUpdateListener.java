@@ -1,0 +1,9 @@
+package com.bokecc.sskt.base.callback;
+
+/**
+ * 跟随模式的主视频变化
+ */
+public interface OnFollowUpdateListener {
+
+    void onFollow(String userIds);
+}

@@ -1,0 +1,9 @@
+package com.bokecc.sskt.base.callback;
+
+/**
+ * 用户推流失败
+ */
+public interface OnRecivePublishError {
+
+    void onError(String userId, String name);
+}

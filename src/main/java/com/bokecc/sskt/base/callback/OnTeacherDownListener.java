@@ -1,0 +1,9 @@
+package com.bokecc.sskt.base.callback;
+
+/**
+ * 老师下麦
+ */
+public interface OnTeacherDownListener {
+
+    void onTeacherDown();
+}

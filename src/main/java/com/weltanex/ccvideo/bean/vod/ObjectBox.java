@@ -1,0 +1,26 @@
+package com.weltanex.ccvideo.bean.vod;
+
+import android.content.Context;
+
+import io.objectbox.BoxStore;
+
+/**
+ * The app's ObjectBox store. init only keeps the context: the store opens when first used, because
+ * ObjectBox's native library exists for x86_64 only and the app must still start elsewhere.
+ */
+public class ObjectBox {
+
+    private static Context sContext;
+    private static BoxStore sBoxStore;
+
+    public static void init(Context context) {
+        sContext = context.getApplicationContext();
+    }
+
+    public static synchronized BoxStore get() {
+        if (sBoxStore == null) {
+            sBoxStore = MyObjectBox.builder().androidContext(sContext).build();
+        }
+        return sBoxStore;
+    }
+}

@@ -1,0 +1,38 @@
+package com.weltanex.edu.college.stu.view.page;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.weltanex.edu.college.stu.R;
+
+/**
+ * Binds CosSkillCatalog's views (the shape ButterKnife generates); unbind() clears them again.
+ */
+public class CosSkillCatalog_ViewBinding implements Unbinder {
+  private CosSkillCatalog target;
+
+  @UiThread
+  public CosSkillCatalog_ViewBinding(CosSkillCatalog target, View source) {
+    this.target = target;
+
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mSwiperefresh = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'mSwiperefresh'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CosSkillCatalog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerview = null;
+    target.mSwiperefresh = null;
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the CC (bokecc) video SDK, which no registry serves. Written from the project's callers.
+package com.bokecc.sdk.mobile.live.pojo;
+
+/** The room a login entered; the project reads nothing from it. */
+public class RoomInfo {
+}

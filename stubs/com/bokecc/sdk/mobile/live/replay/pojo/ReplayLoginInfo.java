@@ -1,0 +1,20 @@
+// Stand-in for the CC (bokecc) video SDK, which no registry serves. Written from the project's callers.
+package com.bokecc.sdk.mobile.live.replay.pojo;
+
+/** What a viewer gives to watch the recording of a live session. */
+public class ReplayLoginInfo {
+    private String roomId;
+    private String userId;
+    private String liveId;
+    private String viewerName;
+    private String viewerToken;
+
+    public String getRoomId() { return roomId; }
+    public void setRoomId(String roomId) { this.roomId = roomId; }
+    public String getUserId() { return userId; }
+    public void setUserId(String userId) { this.userId = userId; }
+    public String getLiveId() { return liveId; }
+    public void setLiveId(String liveId) { this.liveId = liveId; }
+    public void setViewerName(String viewerName) { this.viewerName = viewerName; }
+    public void setViewerToken(String viewerToken) { this.viewerToken = viewerToken; }
+}
