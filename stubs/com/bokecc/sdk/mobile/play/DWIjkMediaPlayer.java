@@ -18,7 +18,8 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
  * Player of a CC on-demand video. The stand-in reaches no platform and draws no picture: a video
- * id it is given plays as a blank clip of DURATION_MS at WIDTH x HEIGHT. It goes through the
+ * id it is given plays as a blank clip of DURATION_MS at WIDTH x HEIGHT, in standard and high
+ * definition. It goes through the
  * player states (prepared, playing, paused, stopped, completed); its clock is
  * SystemClock.uptimeMillis and its listeners are called on the main looper.
  */
@@ -92,7 +93,7 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
         prepareAsync();
     }
 
-    /** The definitions this video has been asked for, by name. */
+    /** The definitions a video is served in (standard and high), by name. */
     public Map<String, Integer> getDefinitions() {
         return new LinkedHashMap<>(definitions);
     }
@@ -112,7 +113,8 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
             }
             return;
         }
-        definitions.put(definition == HIGH_DEFINITION ? "高清" : "清晰", definition);
+        definitions.put("清晰", NORMAL_DEFINITION);
+        definitions.put("高清", HIGH_DEFINITION);
         state = PREPARED;
         if (onPreparedListener != null) {
             onPreparedListener.onPrepared(this);

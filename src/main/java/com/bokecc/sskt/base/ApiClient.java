@@ -1,6 +1,7 @@
 package com.bokecc.sskt.base;
 
 import com.bokecc.sskt.base.bean.CCSharePBaseUtil;
+import com.bokecc.sskt.base.common.network.NetConfig;
 import com.bokecc.sskt.base.common.network.net.EasyCall;
 import com.bokecc.sskt.base.common.network.net.EasyCallback;
 import com.bokecc.sskt.base.common.network.net.EasyOKHttp;
@@ -81,10 +82,8 @@ import java.util.Map;
         // must use this exact key spelling, or the restore finds nothing.
         CCSharePBaseUtil.getInstance().put("severUrl",BASE_URL);
 
-        // The client is built only once. A later init call still replaces BASE_URL and the stored
-        // "severUrl", but the existing client keeps the base URL and timeouts it was first built
-        // with, so getBaseUrl can then differ from the address requests go to.
-        if (httpClient == null) {
+        // The client is rebuilt for each init, so requests follow the domain set last.
+        {
             httpClient = new EasyOKHttp.Builder()
                     .baseUrl(uri)
                     .readTimeout(readTimeout)
@@ -95,8 +94,7 @@ import java.util.Map;
     }
 
     public String getBaseUrl(){
-        // Returns the value from the last init call in this process. initFromStorage does not
-        // change it.
+        // Returns the value from the last init or initFromStorage call in this process.
         return BASE_URL;
     }
 
@@ -104,16 +102,11 @@ import java.util.Map;
      * 从本地SharePreference取出信息进行初始化
      */
     public void initFromStorage() {
-        // Builds only when a URL was stored earlier and no client exists yet. BASE_URL is not set
-        // here, so after only this call getBaseUrl still returns null unless init ran in this
-        // process.
-        if (CCSharePBaseUtil.getInstance().getString("severUrl")!=null && httpClient == null) {
-            httpClient = new EasyOKHttp.Builder()
-                    .baseUrl(CCSharePBaseUtil.getInstance().getString("severUrl"))
-                    .readTimeout(readTimeout)
-                    .connectTimeout(connectTimeout)
-                    .writeTimeout(writeTimeout)
-                    .build();
+        // With a URL stored earlier, that domain becomes the base of the client and of the
+        // request classes.
+        if (CCSharePBaseUtil.getInstance().getString("severUrl")!=null) {
+            init(CCSharePBaseUtil.getInstance().getString("severUrl"));
+            NetConfig.BASE_URL = BASE_URL;
         }
     }
 

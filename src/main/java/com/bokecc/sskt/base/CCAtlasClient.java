@@ -1931,6 +1931,7 @@ public final class CCAtlasClient {
 
     // 内部方法，因为socket连接是通过join的返回创建的，所以需要放在join请求成功后开始。
     private void startHeartbeat() {
+        stopHeartbeat();
         // Minute logs are numbered from 1; the post-increment in the task means the first log
         // carries 1 and the next carries 2.
         heartbeatIndex = 1;
@@ -2081,17 +2082,13 @@ public final class CCAtlasClient {
         // teardown is immediate.
         if (role == 0) {
             if (!isRoomLive()) {
-                if (callBack != null) {
-                    finishUnpublish(callBack);
-                }
+                finishUnpublish(callBack);
             } else {
                 stopLive(new CCAtlasCallBack<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
-                        if (callBack != null) {
-                            published = true;
-                            finishUnpublish(callBack);
-                        }
+                        published = true;
+                        finishUnpublish(callBack);
                     }
 
                     @Override
@@ -2104,9 +2101,7 @@ public final class CCAtlasClient {
                 });
             }
         } else {
-            if (callBack != null) {
-                finishUnpublish(callBack);
-            }
+            finishUnpublish(callBack);
         }
     }
 
@@ -4912,6 +4907,8 @@ public final class CCAtlasClient {
                     // written afterwards.
                     if (!jsonObject.getString("result").equals("OK")) {
                         postFailure(1004, "重新获取token失败", callBack);
+                    } else {
+                        postSuccess(callBack, string);
                     }
                     CollectCrashToFile.getInstance().writeTxtToFile("CCApi.log", "[" + getTime(System.currentTimeMillis()) + "]: createToken: " + response.string());
                 } catch (JSONException e) {

@@ -9,10 +9,17 @@ import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
 import com.bokecc.sdk.mobile.live.pojo.Marquee;
 import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
 import com.bokecc.sdk.mobile.live.replay.pojo.ReplayLoginInfo;
+import com.bokecc.sdk.mobile.live.replay.pojo.ReplayQAMsg;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeSet;
 
 /**
  * Replay room client. The stand-in reaches no platform: a login with a room, a user and a live id
  * enters the replay; a login missing one of them fails. The answer comes on the main looper.
+ * The replay's questions and answers are those the platform recorded for that room and live
+ * (record), handed to the listener the app registers.
  */
 public class DWLiveReplay {
     private static final DWLiveReplay INSTANCE = new DWLiveReplay();
@@ -20,6 +27,7 @@ public class DWLiveReplay {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private DWLiveReplayLoginListener loginListener;
     private ReplayLoginInfo loginInfo;
+    private final Map<String, TreeSet<ReplayQAMsg>> recordedQA = new HashMap<>();
 
     private DWLiveReplay() {
     }
@@ -47,5 +55,21 @@ public class DWLiveReplay {
                 listener.onLogin(new TemplateInfo("1", "1", "1"), new Marquee());
             }
         });
+    }
+
+    /** The platform's side: a question of a live, with its answers, kept for that live's replay. */
+    public void record(String roomId, String liveId, ReplayQAMsg qaMsg) {
+        recordedQA.computeIfAbsent(roomId + "/" + liveId, k -> new TreeSet<>()).add(qaMsg);
+    }
+
+    /** The replay logged in to delivers its questions and answers to the listener, on the main looper. */
+    public void setReplayListener(DWLiveReplayListener listener) {
+        final ReplayLoginInfo info = loginInfo;
+        if (info == null) {
+            return;
+        }
+        TreeSet<ReplayQAMsg> recorded = recordedQA.get(info.getRoomId() + "/" + info.getLiveId());
+        final TreeSet<ReplayQAMsg> qaMsgs = recorded == null ? new TreeSet<>() : new TreeSet<>(recorded);
+        handler.post(() -> listener.onQuestionAnswer(qaMsgs));
     }
 }

@@ -11,6 +11,14 @@ public class ChatMsg {
      */
     private int type;
 
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
     public void setMsg(String msg) {
         this.msg = msg;
     }

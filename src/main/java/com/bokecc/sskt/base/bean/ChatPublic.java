@@ -7,6 +7,14 @@ public class ChatPublic {
     private ChatMsg msg;
     private CCUser from;
 
+    public ChatMsg getMsg() {
+        return msg;
+    }
+
+    public CCUser getFrom() {
+        return from;
+    }
+
     public void setMsg(ChatMsg msg) {
         this.msg = msg;
     }

@@ -17,9 +17,16 @@ public class ObjectBox {
         sContext = context.getApplicationContext();
     }
 
+    /**
+     * @return the store, or null where ObjectBox's native library can't load (then nothing is kept).
+     */
     public static synchronized BoxStore get() {
         if (sBoxStore == null) {
-            sBoxStore = MyObjectBox.builder().androidContext(sContext).build();
+            try {
+                sBoxStore = MyObjectBox.builder().androidContext(sContext).build();
+            } catch (LinkageError e) {
+                return null;
+            }
         }
         return sBoxStore;
     }

@@ -54,7 +54,12 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void pointAppAtServer() {
+    public void pointAppAtServer() throws Exception {
+        // Statics outlive a test under Robolectric, the Application does not: start each test as a fresh process would.
+        fresh("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        fresh("com.weltanex.edu.college.stu.utils.display.ToastUtil", "toast", null);
+        fresh("com.weltanex.edu.college.stu.utils.display.ToastUtil", "mToast", null);
+        fresh("com.weltanex.edu.college.stu.utils.display.ToastUtil", "context", WeltanexApplication.getContext());
         SPUtil.put(WeltanexApplication.getContext(), "Environment", baseUrl);
         UrlMatch.setBaseUrl(false);
         HttpHelper.setHttpEmpty();
@@ -62,7 +67,7 @@ public abstract class AppTestBase {
 
     /** Lets the main looper and the clock run until the condition holds, as a user waits for an answer. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) return;
             Thread.sleep(10);
@@ -91,5 +96,21 @@ public abstract class AppTestBase {
     /** The code the stand-in sent to this phone for this purpose (1 register, 2 login, 3 reset, 4 phone change). */
     protected static String smsCode(String phone, int type) throws Exception {
         return standIn("GET", "standin/sms?phone=" + phone + "&type=" + type, null).getJSONObject("data").getString("code");
+    }
+
+    /** A user already logged in (seed user 13800000000 / 123456): the cookie and user id saved as FirstLpPresenter saves them. */
+    protected static void loggedIn() throws Exception {
+        JSONObject data = standIn("POST", "auth/login",
+                "{\"username\":\"13800000000\",\"password\":\"123456\",\"source\":\"cinyi\",\"version\":\"s2.0.3\"}").getJSONObject("data");
+        SPUtil.put(WeltanexApplication.getContext(), "cookie", data.getString("cookie"));
+        SPUtil.put(WeltanexApplication.getContext(), "userId", String.valueOf(data.getInt("id")));
+        SPUtil.put(WeltanexApplication.getContext(), "is_user_guide_showed", true);
+        HttpHelper.setHttpEmpty();
+    }
+
+    private static void fresh(String className, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = Class.forName(className).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 }

@@ -363,7 +363,7 @@ public abstract class CCPresenter<T extends BaseView> extends RxPresenter<T> {
     protected void initloginCCClass() {
         // Login, then join with the returned session id, both through the activity's
         // CCAtlasClient; either failure posts -3 with errMsg.
-        mActivity.mCCAtlasClient.login(mRoomId, mUserId, 1, mNickName, mViewerToken, new CCAtlasCallBack<String>() {
+        mActivity.mCCAtlasClient.login(mRoomId, mUserId, 1, mNickName, mTalkerPass, new CCAtlasCallBack<String>() {
             @Override
             public void onSuccess(String sessionid) {
                 mActivity.mCCAtlasClient.join(sessionid, mUserId, CCVideoConfig.mAreaCode, false, new CCAtlasCallBack<CCInteractBean>() {

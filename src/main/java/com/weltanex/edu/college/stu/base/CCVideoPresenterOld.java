@@ -233,12 +233,12 @@ public abstract class CCVideoPresenterOld<T extends BaseView> extends CCPresente
         ivPlay.setEnabled(false);
         //播放器handler
         initPlayHander();
-        //播放器参数信息的设定
-        initPlayInfo(videoId);
-        mVideoIsInit = true;
         //是否用户手动允许所有网络播放视频
         mOpenAllNet = (boolean) SPUtil.get(mActivity, "openAllNet", false);
         mUserId = (String) SPUtil.get(mActivity, "userId", "0");
+        //播放器参数信息的设定
+        initPlayInfo(videoId);
+        mVideoIsInit = true;
     }
 
     /**
@@ -441,6 +441,8 @@ public abstract class CCVideoPresenterOld<T extends BaseView> extends CCPresente
                 mArrayList.get(i).setSelected(false);
             }
         }
+        // setSize counts full screen as 0, then 100%, 75%, 50%.
+        setSize(position == 3 ? 0 : position + 1);
         playerHandler.postDelayed(hidePlayRunnable, hideControlTime);
     };
 
@@ -661,8 +663,8 @@ public abstract class CCVideoPresenterOld<T extends BaseView> extends CCPresente
         videoPositionDBHelper = new VideoPositionDBHelper(ObjectBox.get());
         videoSettingDefiStand.setSelected(true);
         videoSettingDefiHigh.setSelected(false);
-        // With this set, onPrepared sizes the new video with setSize(1) rather than setPortVideo.
-        isFullScreen = true;
+        // In landscape onPrepared sizes the new video with setSize(1) rather than setPortVideo.
+        isFullScreen = !DisplayUtils.isPortrait();
     }
 
     // 按音量键时同步音量条并短暂显示

@@ -42,6 +42,8 @@ public class AllDoctorPresenter extends RxPresenter<AllDoctorContract.View> impl
 					// An offline failure shows the no-network state; any other failure shows the
 					// generic error.
 					@Override public void _onError(Throwable e) {
+						mView.closeRefresh();
+						if(page > 1) mView.loadMoreFailure();
 						if(NetUtils.isNetworkConnected()){
 							mView.setLoadingError();
 						}else{

@@ -72,8 +72,8 @@ public class MyInteractPresenter extends CCPresenter<MyInteractContract.View> im
     public void timeCountLogin(LinearLayoutManager linearLayoutManager, RecyclerView mRecyclerView, int tempTime, List<BeanSection> mSectionList) {
         int firstVisibleItemPos = linearLayoutManager.findFirstVisibleItemPosition();
         int lastVisibleItemPos = linearLayoutManager.findLastVisibleItemPosition();
-        if (firstVisibleItemPos != lastVisibleItemPos) {
-            for (int pos = firstVisibleItemPos; pos < lastVisibleItemPos; pos++) {
+        if (firstVisibleItemPos != RecyclerView.NO_POSITION) {
+            for (int pos = firstVisibleItemPos; pos <= lastVisibleItemPos; pos++) {
                 // Stop at the first position outside mSectionList, because every later pos is
                 // outside it too.
                 if (pos >= mSectionList.size())

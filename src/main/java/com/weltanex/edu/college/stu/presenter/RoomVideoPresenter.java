@@ -169,6 +169,11 @@ public class RoomVideoPresenter extends CCVideoPresenterOld<RoomVideoContract.Vi
     }
 
     public void timerVideoLogic() {
+        // Called each second while playing: reports the position once per milestone (a 64th of
+        // the video) until the server says the section is complete.
+        if (mEachTime > 0 && !videoIsFinish) {
+            reportVideoTime(currentPosition, (int) (currentPosition / mEachTime));
+        }
     }
 
     /**

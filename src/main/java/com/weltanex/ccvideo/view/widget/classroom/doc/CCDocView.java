@@ -25,6 +25,7 @@ public class CCDocView extends FrameLayout {
         super(context, attrs);
         mDocWebView = new DocWebView(context);
         mDocView = new DocView(context);
+        mDocView.setPPTView(mDocWebView);
         addView(mDocWebView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(mDocView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }

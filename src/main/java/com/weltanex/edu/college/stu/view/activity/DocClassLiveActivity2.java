@@ -4,8 +4,12 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,16 +19,30 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bokecc.sskt.base.bean.CCUser;
+import com.bokecc.sskt.base.bean.ChatPublic;
 import com.bokecc.sskt.base.callback.CCAtlasCallBack;
+import com.bokecc.sskt.base.callback.OnChatManagerListener;
+import com.bokecc.sskt.base.callback.OnServerListener;
+import com.bokecc.sskt.base.common.exception.BaseInitializeException;
+import com.bokecc.sskt.base.socket.CCSocketManager;
+import com.example.ccbarleylibrary.CCBarLeyCallBack;
+import com.example.ccbarleylibrary.CCBarLeyManager;
+import com.example.ccchatlibrary.ChatUtil;
 import com.bokecc.sskt.base.callback.OnClassStatusListener;
 import com.weltanex.edu.college.stu.R;
+import com.weltanex.edu.college.stu.adapter.RoomLiveChatAdapter;
 import com.weltanex.edu.college.stu.base.BaseActivity;
+import com.weltanex.edu.college.stu.model.bean.ItemLiveChat;
+import com.weltanex.edu.college.stu.model.event.ResetInteractSidEvent;
 import com.weltanex.edu.college.stu.utils.DialogUtils;
 import com.weltanex.edu.college.stu.utils.display.ToastUtil;
 import com.weltanex.edu.college.stu.view.fragment.live.LectureFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
@@ -36,8 +54,10 @@ import permissions.dispatcher.RuntimePermissions;
 /**
  * The student's interactive classroom (entered with the section id "sid" once CCAtlasClient has
  * joined the room). It shows the room's videos and document in the lecture template, the online
- * count, and lets the student go on the mic ("连麦") with camera and microphone, switch them, mute
- * the room, rotate the screen and leave.
+ * count, and lets the student raise a hand and, once the teacher's invitation is accepted, go on
+ * the mic ("连麦") with camera and microphone (CCBarLeyManager), switch them, mute the room, rotate
+ * the screen, chat with the room and leave. A dropped room connection shows the "dropped" popup. Leaving posts ResetInteractSidEvent,
+ * so the section can be entered again after the wait MainActivity keeps.
  */
 @RuntimePermissions
 public class DocClassLiveActivity2 extends BaseActivity {
@@ -82,9 +102,15 @@ public class DocClassLiveActivity2 extends BaseActivity {
     @BindView(R.id.iv_config_screen)
     ImageView mConfigScreen;
 
-    private String mSid;
+    private int mSid;
     private boolean isPublishing;
+    private boolean isHandUp;
+    private CCBarLeyManager mBarLeyManager;
     private LectureFragment mLectureFragment;
+    private RecyclerView mChatList;
+    private EditText mChatInput;
+    private final List<ItemLiveChat> mChats = new ArrayList<>();
+    private RoomLiveChatAdapter mChatAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -98,7 +124,7 @@ public class DocClassLiveActivity2 extends BaseActivity {
 
     @Override
     protected void initData() {
-        mSid = getIntent().getStringExtra("sid");
+        mSid = getIntent().getIntExtra("sid", 0);
     }
 
     @Override
@@ -115,6 +141,26 @@ public class DocClassLiveActivity2 extends BaseActivity {
             @Override
             public void onStop() {
                 runOnUiThread(() -> showClass(false));
+            }
+        });
+        initChat();
+        initBarLey();
+        mCCAtlasClient.setOnServerListener(new OnServerListener() {
+            @Override
+            public void onConnect() {
+            }
+
+            @Override
+            public void onReconnecting() {
+            }
+
+            @Override
+            public void onReconnect() {
+            }
+
+            @Override
+            public void onDisconnect(int reason) {
+                runOnUiThread(() -> mNotifyPopup.show());
             }
         });
         mLectureFragment = findFragment(LectureFragment.class);
@@ -138,6 +184,100 @@ public class DocClassLiveActivity2 extends BaseActivity {
         }
     }
 
+    /**
+     * The room's chat: messages from the room (the student's own come back the same way) fill the
+     * list; the input sends on the keyboard's send action.
+     */
+    private void initChat() {
+        mChatList = findViewById(R.id.id_doc_live_chat_list);
+        mChatInput = findViewById(R.id.id_doc_live_chat_input);
+        mChatAdapter = new RoomLiveChatAdapter(mChats);
+        mChatList.setLayoutManager(new LinearLayoutManager(this));
+        mChatList.setAdapter(mChatAdapter);
+        mChatInput.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEND) return false;
+            try {
+                CCSocketManager.getInstance().socketsendMsg(mChatInput.getText().toString().trim());
+                mChatInput.setText("");
+            } catch (BaseInitializeException e) {
+                ToastUtil.show(e.getMessage());
+            }
+            return true;
+        });
+        mCCAtlasClient.setOnChatListener(new OnChatManagerListener() {
+            @Override
+            public void onChatMessage(String message) {
+                try {
+                    ChatPublic chat = ChatUtil.parseChatMsg(message);
+                    ItemLiveChat item = new ItemLiveChat();
+                    item.userId = chat.getFrom().getUserId();
+                    item.userName = chat.getFrom().getUserName();
+                    item.userRole = chat.getFrom().getUserRole() == 0 ? "teacher" : "student";
+                    item.message = chat.getMsg().getMsg();
+                    item.time = chat.getMsg().getTime();
+                    runOnUiThread(() -> {
+                        mChats.add(item);
+                        mChatAdapter.notifyDataSetChanged();
+                        mChatList.scrollToPosition(mChats.size() - 1);
+                    });
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onChatImage(String url) {
+            }
+
+            @Override
+            public void onGag(boolean isAllowChat) {
+            }
+
+            @Override
+            public void onGagOne(String userId, boolean isAllowChat) {
+            }
+        });
+    }
+
+    /**
+     * Hand-up mode: the teacher's invitation to a raised hand is accepted; going up publishes the
+     * camera and microphone, going down (by the student or the teacher) stops them.
+     */
+    private void initBarLey() {
+        mBarLeyManager = CCBarLeyManager.getInstance();
+        mBarLeyManager.setOnNotifyInviteListener(new CCBarLeyManager.OnNotifyInviteListener() {
+            @Override
+            public void onInvite() {
+                mBarLeyManager.acceptTeacherInvite(null);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        mBarLeyManager.setOnNotifyMaiStatusLisnter(new CCBarLeyManager.OnNotifyMaiStatusLisnter() {
+            @Override
+            public void onUpMai(int status) {
+                runOnUiThread(() -> DocClassLiveActivity2PermissionsDispatcher.trulyMicCameraWithCheck(DocClassLiveActivity2.this));
+            }
+
+            @Override
+            public void onDownMai() {
+                mCCAtlasClient.unpublish(new CCAtlasCallBack<Void>() {
+                    @Override
+                    public void onSuccess(Void aVoid) {
+                        runOnUiThread(() -> setLianmai(false));
+                    }
+
+                    @Override
+                    public void onFailure(int errCode, String errMsg) {
+                        runOnUiThread(() -> ToastUtil.show(errMsg));
+                    }
+                });
+            }
+        });
+    }
+
     @OnClick(R.id.id_doc_live_room)
     void roomList() {
         StringBuilder names = new StringBuilder();
@@ -152,34 +292,37 @@ public class DocClassLiveActivity2 extends BaseActivity {
     void chatShow() {
         ivChat.setSelected(!ivChat.isSelected());
         tvChat.setSelected(ivChat.isSelected());
+        mChatInput.setVisibility(ivChat.isSelected() ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.iv_chat)
     void chatListShow() {
-        mChatRl.setVisibility(mChatRl.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        mChatList.setVisibility(mChatList.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     @OnClick(R.id.id_doc_live_lianmaistyle)
     void lianmai() {
         if (isPublishing) {
-            mCCAtlasClient.unpublish(new CCAtlasCallBack<Void>() {
+            mBarLeyManager.handsDown(null);
+        } else {
+            mBarLeyManager.Studenthandup(!isHandUp, new CCBarLeyCallBack<Void>() {
                 @Override
-                public void onSuccess(Void aVoid) {
-                    runOnUiThread(() -> setLianmai(false));
+                public void onSuccess(Void data) {
+                    isHandUp = !isHandUp;
+                    ivLianmai.setSelected(isHandUp);
                 }
 
                 @Override
-                public void onFailure(int errCode, String errMsg) {
-                    runOnUiThread(() -> ToastUtil.show(errMsg));
+                public void onFailure(String err) {
+                    ToastUtil.show(err);
                 }
             });
-        } else {
-            DocClassLiveActivity2PermissionsDispatcher.trulyMicCameraWithCheck(this);
         }
     }
 
     private void setLianmai(boolean publishing) {
         isPublishing = publishing;
+        isHandUp = false;
         ivLianmai.setSelected(publishing);
         tvLianmai.setText(publishing ? "下麦" : "连麦");
         mLianmaiing.setVisibility(publishing ? View.VISIBLE : View.GONE);
@@ -243,6 +386,7 @@ public class DocClassLiveActivity2 extends BaseActivity {
             public void onFailure(int errCode, String errMsg) {
             }
         });
+        EventBus.getDefault().post(new ResetInteractSidEvent(mSid));
         super.exitRoom();
     }
 

@@ -75,6 +75,7 @@ public class HomeSkillActivity extends BaseActivity {
 
         }else {
             initWebView();
+            mWebView.addJavascriptInterface(JSInterface, "JSInterface");
         }
 
         if(mCode.equals("skill")){

@@ -111,6 +111,7 @@ public class MainActivity extends BaseActivityFragment<HomeRootPresenter>
         {
             loadRootFragment(R.id.root, HomeRoot.newInstance());
         }
+        presenter.showUpdateDialog();
 
     }
 

@@ -63,11 +63,11 @@ public class CollegeDetailDoc extends BaseFragment<CollegeDtDocPresenter> implem
         // Pull-to-refresh always asks for page 1, which replaces the list in setData.
         mCollegeDtOtherRefresh.setOnRefreshListener(() -> presenter.getDocList(mCollegeId, 1));
 
+        mRecyclerView = ViewUtil.getFLRecyclerView(view, R.id.college_dt_other_rv, mActivity);
         mCollegeDoctorAdapter.setLoadMoreView(new CustomLoadMoreView());
         mCollegeDoctorAdapter.setEnableLoadMore(true);
         mCollegeDoctorAdapter.setOnLoadMoreListener(this, mRecyclerView);
 
-        mRecyclerView = ViewUtil.getFLRecyclerView(view, R.id.college_dt_other_rv, mActivity);
         mRecyclerView.setItemAnimator(new MyItemAnimator());
         mRecyclerView.setAdapter(mCollegeDoctorAdapter);
     }

@@ -175,7 +175,7 @@ public class CosDetailDesc extends BaseFragment<CosDtDescPresenter> implements C
         mCollegeDoctorAdapter.setNewData(mSpecialists);
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DoCosDescRefresh event) {
         getCosDesc();
     }

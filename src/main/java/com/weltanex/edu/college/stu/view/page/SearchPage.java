@@ -286,16 +286,16 @@ public class SearchPage extends BaseFragment<SearchPagePresenter> implements Sea
     }
 
     /**
-     * Page size is 10. Nothing is sent unless mCourseName is non-empty, but the refresh spinner is
-     * turned on either way. collegeIds and sort are added only when set.
+     * Page size is 10. Nothing is sent unless mCourseName is non-empty, and only then is the
+     * refresh spinner turned on. collegeIds and sort are added only when set.
      */
     private void getCourseList(int loadingMorePage) {
-        mSearchSwiperefresh.setRefreshing(true);
         Map<String, Object> map = new HashMap<>();
         map.put("pagesize", 10);
         map.put("page", loadingMorePage);
         map.put("orderBy", mOrderBy);
         if(!mCourseName.equals("")){
+            mSearchSwiperefresh.setRefreshing(true);
             map.put("courseName", mCourseName);
             if (!mCourseIds.equals("")) {
                 map.put("collegeIds", mCourseIds);

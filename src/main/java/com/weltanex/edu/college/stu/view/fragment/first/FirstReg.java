@@ -193,9 +193,8 @@ public class FirstReg extends BaseSwipeFragment<FirstRegPresenter> implements Fi
     private final int DELAY_SECONDS = 60;
 
     public void startTimer() {
-        // The new countdown replaces mSubscribe; both subscriptions are also tracked through
-        // addSubscrebe.
-        if ((mSubscribe != null) && (mSubscribe.isUnsubscribed())) {
+        // A countdown still running is stopped before the new one replaces mSubscribe.
+        if ((mSubscribe != null) && (!mSubscribe.isUnsubscribed())) {
             mSubscribe.unsubscribe();
         }
 

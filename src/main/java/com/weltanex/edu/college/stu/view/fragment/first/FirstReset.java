@@ -260,6 +260,7 @@ public class FirstReset extends BaseSwipeFragment<FirstRsPresenter> implements F
 
     @Override
     public void onSupportInvisible() {
+        mTempMobile = mFirstResetMobileEt.getText().toString().trim();
         LogUtil.e("mTempMobile = " + mTempMobile);
         // The number is shared with other screens through the "TempMobile" preference.
         SPUtil.put(mActivity, "TempMobile", mTempMobile);

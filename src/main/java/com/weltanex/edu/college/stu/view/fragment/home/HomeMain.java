@@ -209,7 +209,7 @@ public class HomeMain extends BaseFragment<HomeMainPresenter> implements HomeMai
                 .subscribe(aVoid -> {
                             // throttleFirst(500 ms) passes only the first tap in each half-second
                             // window, so a double tap posts a single event.
-                            EventBus.getDefault().post(new HomeRootEvent(new AllCollege()));
+                            EventBus.getDefault().post(new HomeRootEvent(new AllDoctor()));
                         }
                 );
         // manager

@@ -101,7 +101,7 @@ public class ProfileSetting extends BaseSwipeFragment {
     public void onSupportVisible() {
         // This runs each time the fragment becomes visible, so the sign-out row follows a login or
         // logout made on another screen.
-        if (Constant.LOGIN_STATE) {
+        if (!"".equals(SPUtil.get(mContext, "cookie", ""))) {
             rlSignout.setVisibility(View.VISIBLE);
         } else {
             rlSignout.setVisibility(View.GONE);

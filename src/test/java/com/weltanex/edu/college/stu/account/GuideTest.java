@@ -1,0 +1,75 @@
+package com.weltanex.edu.college.stu.account;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.weltanex.edu.college.stu.R;
+import com.weltanex.edu.college.stu.constants.UrlMatch;
+import com.weltanex.edu.college.stu.utils.SPUtil;
+import com.weltanex.edu.college.stu.view.activity.FirstActivity;
+import com.weltanex.edu.college.stu.view.activity.GuideActivity;
+import com.weltanex.edu.college.stu.view.activity.MainActivity;
+import com.weltanex.edu.college.stu.view.activity.SplashActivity;
+import com.weltanex.edu.college.stu.view.activity.X5WebActivity;
+import com.weltanex.edu.college.stu.view.fragment.home.HomeProfile;
+import com.weltanex.edu.college.stu.view.fragment.profile.ProfileSetting;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S2: the guide pages on the first run and from settings; A5: the privacy page from settings. */
+public class GuideTest extends AccountTestBase {
+
+    @Test
+    public void lastGuidePageEntersLoginAndIsRemembered() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        ViewPager pager = guide.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getChildCount() == 2);
+
+        pager.getChildAt(0).performClick();
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        pager.setCurrentItem(1);
+        pager.getChildAt(1).performClick();
+        assertEquals(FirstActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+        assertEquals(true, SPUtil.get(guide, SplashActivity.PREF_IS_USER_GUIDE_SHOWED, false));
+    }
+
+    @Test
+    public void settingsShowGuideAgainAndPrivacy() throws Exception {
+        loggedIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.home_bottom_navbar) != null);
+        ((AHBottomNavigation) main.findViewById(R.id.home_bottom_navbar)).setCurrentItem(3);
+        waitFor(() -> shown(main, HomeProfile.class) != null);
+        tap(shown(main, HomeProfile.class), R.id.home_profile_setting_ll);
+        waitFor(() -> shown(main, ProfileSetting.class) != null);
+        ProfileSetting settings = shown(main, ProfileSetting.class);
+
+        tap(settings, R.id.ll_welcome);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ViewPager pager = guide.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getChildCount() == 2);
+        pager.setCurrentItem(1);
+        pager.getChildAt(1).performClick();
+        assertTrue(guide.isFinishing());
+        assertNull(shadowOf(guide).getNextStartedActivity());
+
+        tap(settings, R.id.ll_setting_privacy);
+        Intent privacy = shadowOf(main).getNextStartedActivity();
+        assertEquals(X5WebActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals(UrlMatch.BASE_PRIVACY_URL_WELTANEX, privacy.getStringExtra("url"));
+        assertFalse(main.isFinishing());
+    }
+}

@@ -1,0 +1,52 @@
+package com.weltanex.edu.college.stu.account;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.weltanex.edu.college.stu.R;
+import com.weltanex.edu.college.stu.utils.SPUtil;
+import com.weltanex.edu.college.stu.view.activity.FirstActivity;
+import com.weltanex.edu.college.stu.view.activity.MainActivity;
+import com.weltanex.edu.college.stu.view.fragment.first.FirstLoginPassword;
+import com.weltanex.edu.college.stu.view.fragment.first.FirstReset;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A4: reset the password with an SMS code, then log in with the new one. */
+public class ResetTest extends AccountTestBase {
+
+    @Test
+    public void resetPasswordThenLogIn() throws Exception {
+        FirstActivity first = openLogin();
+        type(shown(first, FirstLoginPassword.class), R.id.login_phone_et, "13800000000");
+        tap(shown(first, FirstLoginPassword.class), R.id.login_forget_password);
+        waitFor(() -> shown(first, FirstReset.class) != null);
+        FirstReset reset = shown(first, FirstReset.class);
+        Button submit = view(reset, R.id.login_last_btn);
+
+        assertEquals("13800000000", ((TextView) view(reset, R.id.login_phone_et)).getText().toString());
+        tap(reset, R.id.login_get_authcode_btn);
+        waitFor(() -> first.getString(R.string.first_tips_get_reset_code_success).equals(toast()));
+        String code = smsCode("13800000000", 3);
+        type(reset, R.id.login_password_et, "abc789");
+        type(reset, R.id.login_authcode_et, code.equals("000000") ? "111111" : "000000");
+        submit.performClick();
+        waitFor(submit::isEnabled);
+        assertEquals("验证码错误", toast());
+
+        type(reset, R.id.login_authcode_et, code);
+        submit.performClick();
+        waitFor(() -> shown(first, FirstLoginPassword.class) != null);
+        FirstLoginPassword login = shown(first, FirstLoginPassword.class);
+        assertEquals("13800000000", ((TextView) view(login, R.id.login_phone_et)).getText().toString());
+
+        type(login, R.id.login_password_et, "abc789");
+        tap(login, R.id.login_last_btn);
+        waitFor(first::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", SPUtil.get(first, "userId", ""));
+    }
+}

@@ -1,0 +1,88 @@
+package com.weltanex.edu.college.stu.home;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.weltanex.edu.college.stu.R;
+import com.weltanex.edu.college.stu.model.bean.BeanCollege;
+import com.weltanex.edu.college.stu.view.activity.CollegeDetailActivity;
+import com.weltanex.edu.college.stu.view.fragment.AllCollege;
+import com.weltanex.edu.college.stu.view.page.CollegeListPage;
+import com.weltanex.edu.college.stu.widget.channel.ChannelActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H3: all colleges by tab, paged, sorted by score, filtered by hospital; a tab picked in the channel editor opens. */
+public class AllCollegeTest extends HomeTestBase {
+
+    @SuppressWarnings("unchecked")
+    static List<BeanCollege> colleges(RecyclerView list) {
+        return ((BaseQuickAdapter<BeanCollege, ?>) list.getAdapter()).getData();
+    }
+
+    private AllCollege openAllColleges() throws Exception {
+        click(openHome(), R.id.rl_college_recommend);
+        AllCollege all = open(AllCollege.class);
+        waitFor(() -> ((TabLayout) all.getView().findViewById(R.id.all_tablayout)).getTabCount() == 6);
+        return all;
+    }
+
+    @Test
+    public void browseSortFilterAndPickTab() throws Exception {
+        AllCollege all = openAllColleges();
+        assertEquals("全部学院", ((TabLayout) all.getView().findViewById(R.id.all_tablayout)).getTabAt(0).getText());
+        RecyclerView list = list(open(CollegeListPage.class), R.id.recyclerview);
+        waitFor(() -> colleges(list).size() == 10);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(CollegeDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        scrollToEnd(list);
+        waitFor(() -> colleges(list).size() == 12);
+
+        click(all, R.id.all_choice_rl);
+        AllCourseTest.popup(R.id.pop_all_new).performClick();
+        waitFor(() -> colleges(list).get(0).score == 4.9);
+
+        click(all, R.id.tv_filter);
+        slide(all.getView().findViewById(R.id.all_drawerlayout));
+        tap(list(all, R.id.all_filter_rv), 0);
+        click(all, R.id.all_filter_tv_confirm);
+        slide(all.getView().findViewById(R.id.all_drawerlayout));
+        waitFor(() -> colleges(list).size() == 2 && colleges(list).get(0).hospitalId == 1 && colleges(list).get(1).hospitalId == 1);
+
+        click(all, R.id.iv_channel);
+        ShadowActivity.IntentForResult forResult = shadowOf(main.get()).getNextStartedActivityForResult();
+        ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, forResult.intent).setup().get();
+        RecyclerView grid = channel.findViewById(R.id.recy);
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        shadowOf(main.get()).receiveResult(forResult.intent, shadowOf(channel).getResultCode(), shadowOf(channel).getResultIntent());
+        ViewPager pager = all.getView().findViewById(R.id.all_viewpager);
+        waitFor(() -> pager.getCurrentItem() == 2);
+    }
+
+    /** Closing the hospital filter without a change does not load the list again. */
+    @Test
+    public void closingFilterUnchangedDoesNotReload() throws Exception {
+        AllCollege all = openAllColleges();
+        CollegeListPage page = open(CollegeListPage.class);
+        SwipeRefreshLayout refresh = page.getView().findViewById(R.id.swiperefresh);
+        waitFor(() -> colleges(list(page, R.id.recyclerview)).size() == 10 && !refresh.isRefreshing());
+        click(all, R.id.tv_filter);
+        slide(all.getView().findViewById(R.id.all_drawerlayout));
+        click(all, R.id.all_filter_tv_confirm);
+        slide(all.getView().findViewById(R.id.all_drawerlayout));
+        assertFalse(refresh.isRefreshing());
+        assertEquals(10, colleges(list(page, R.id.recyclerview)).size());
+    }
+}

@@ -1,0 +1,103 @@
+package com.weltanex.edu.college.stu.home;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.weltanex.edu.college.stu.R;
+import com.weltanex.edu.college.stu.model.bean.BeanCourse;
+import com.weltanex.edu.college.stu.utils.SPUtil;
+import com.weltanex.edu.college.stu.view.fragment.AllCourse;
+import com.weltanex.edu.college.stu.view.page.CourseListPage;
+import com.weltanex.edu.college.stu.widget.channel.ChannelActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H2: all courses by category tab, paged, sorted, filtered by college; the channel editor reorders the tabs. */
+public class AllCourseTest extends HomeTestBase {
+
+    @SuppressWarnings("unchecked")
+    static List<BeanCourse> courses(RecyclerView list) {
+        return ((BaseQuickAdapter<BeanCourse, ?>) list.getAdapter()).getData();
+    }
+
+    static TextView popup(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup.getContentView().findViewById(id);
+    }
+
+    private AllCourse openAllCourses() throws Exception {
+        click(openHome(), R.id.rl_course_recommend);
+        AllCourse all = open(AllCourse.class);
+        waitFor(() -> ((TabLayout) all.getView().findViewById(R.id.all_tablayout)).getTabCount() == 6);
+        return all;
+    }
+
+    @Test
+    public void browseSortFilterAndReorderTabs() throws Exception {
+        AllCourse all = openAllCourses();
+        TabLayout tabs = all.getView().findViewById(R.id.all_tablayout);
+        assertEquals("全部学科", tabs.getTabAt(0).getText());
+        RecyclerView list = list(open(CourseListPage.class), R.id.recyclerview);
+        waitFor(() -> courses(list).size() == 10);
+        scrollToEnd(list);
+        waitFor(() -> courses(list).size() == 20);
+
+        click(all, R.id.all_choice_rl);
+        popup(R.id.pop_all_price_hight).performClick();
+        waitFor(() -> courses(list).get(0).price == 19900 && courses(list).get(1).price == 9900);
+        assertEquals("价格从高到低", ((TextView) all.getView().findViewById(R.id.all_tv_pull)).getText().toString());
+
+        click(all, R.id.tv_filter);
+        slide(all.getView().findViewById(R.id.all_drawerlayout));
+        RecyclerView filters = list(all, R.id.all_filter_rv);
+        tap(filters, 1);
+        click(all, R.id.all_filter_tv_confirm);
+        slide(all.getView().findViewById(R.id.all_drawerlayout));
+        waitFor(() -> courses(list).size() == 1 && courses(list).get(0).collegeId == 2);
+
+        click(all, R.id.iv_channel);
+        ShadowActivity.IntentForResult forResult = shadowOf(main.get()).getNextStartedActivityForResult();
+        ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, forResult.intent).setup().get();
+        RecyclerView grid = channel.findViewById(R.id.recy);
+        grid.getChildAt(0).findViewById(R.id.widget_channel_edit).performClick();
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        grid.getChildAt(0).findViewById(R.id.widget_channel_edit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(channel.isFinishing());
+        shadowOf(main.get()).receiveResult(forResult.intent, shadowOf(channel).getResultCode(), shadowOf(channel).getResultIntent());
+        waitFor(() -> tabs.getTabCount() == 5);
+        assertEquals("护理学", tabs.getTabAt(1).getText());
+        assertEquals(1, ((ViewPager) all.getView().findViewById(R.id.all_viewpager)).getCurrentItem());
+        String saved = (String) SPUtil.get(channel, "MyItemCourse", "");
+        assertTrue(saved.contains("护理学") && !saved.contains("临床医学"));
+    }
+
+    /** Picking the sort already in use only closes the popup: the list is not loaded again. */
+    @Test
+    public void pickingTheCurrentSortDoesNotReload() throws Exception {
+        AllCourse all = openAllCourses();
+        CourseListPage page = open(CourseListPage.class);
+        SwipeRefreshLayout refresh = page.getView().findViewById(R.id.swiperefresh);
+        waitFor(() -> courses(list(page, R.id.recyclerview)).size() == 10 && !refresh.isRefreshing());
+        click(all, R.id.all_choice_rl);
+        popup(R.id.pop_all_hot).performClick();
+        assertFalse(refresh.isRefreshing());
+        assertEquals("最热", ((TextView) all.getView().findViewById(R.id.all_tv_pull)).getText().toString());
+    }
+}

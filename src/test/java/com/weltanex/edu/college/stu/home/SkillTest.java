@@ -1,0 +1,66 @@
+package com.weltanex.edu.college.stu.home;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.tencent.smtt.sdk.WebView;
+import com.weltanex.edu.college.stu.R;
+import com.weltanex.edu.college.stu.model.bean.BeanCourse;
+import com.weltanex.edu.college.stu.utils.JavaScriptInterface;
+import com.weltanex.edu.college.stu.view.activity.CourseDetailActivity;
+import com.weltanex.edu.college.stu.view.activity.HomeSkillActivity;
+import com.weltanex.edu.college.stu.view.fragment.LearnFrgmt;
+import com.weltanex.edu.college.stu.view.fragment.SkillCourse;
+import com.weltanex.edu.college.stu.view.fragment.home.HomeMain;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H7: the skill courses, paged; the skill banner and the learn page open their web pages, whose toNextPage() opens the course. */
+public class SkillTest extends HomeTestBase {
+
+    @Test
+    public void skillCoursesAndWebPages() throws Exception {
+        HomeMain home = openHome();
+        // The banner with a link (cid=13) and no course opens the page in HomeSkillActivity.
+        ViewPager banner = (ViewPager) ((Banner) home.getView().findViewById(R.id.main_banner)).getChildAt(0);
+        banner.setCurrentItem(2, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int i = 0; i < banner.getChildCount(); i++) if (banner.getChildAt(i).getLeft() == banner.getScrollX()) banner.getChildAt(i).performClick();
+        Intent page = nextStarted();
+        assertEquals("banner", page.getStringExtra("js_code"));
+        HomeSkillActivity skill = Robolectric.buildActivity(HomeSkillActivity.class, page).setup().get();
+        WebView web = skill.findViewById(R.id.wv_skill);
+        assertEquals(page.getStringExtra("mobileLink"), web.getUrl());
+        toNextPage(web);
+        Intent course = shadowOf(skill).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(13, course.getIntExtra("cid", 0));
+
+        click(home, R.id.rl_manage);
+        RecyclerView list = list(open(SkillCourse.class), R.id.rv_skill);
+        waitFor(() -> AllCourseTest.courses(list).size() == 10);
+        assertEquals("实用技能", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_price)).getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(AllCourseTest.courses(list).get(0).id, nextStarted().getIntExtra("cid", 0));
+        scrollToEnd(list);
+        waitFor(() -> AllCourseTest.courses(list).size() == 11);
+        for (BeanCourse c : AllCourseTest.courses(list)) assertEquals("skill", c.courseType);
+
+        main.get().onBackPressed();
+        click(open(HomeMain.class), R.id.rl_learn);
+        click(open(LearnFrgmt.class), R.id.iv_learn);
+        HomeSkillActivity learn = Robolectric.buildActivity(HomeSkillActivity.class, nextStarted()).setup().get();
+        assertEquals("http://m.edu-portal.example/special/throughTrain", ((WebView) learn.findViewById(R.id.wv_skill)).getUrl());
+    }
+
+    private static void toNextPage(WebView web) {
+        ((JavaScriptInterface) shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("JSInterface")).toNextPage();
+    }
+}

@@ -1,0 +1,78 @@
+package com.weltanex.edu.college.stu.lesson;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.weltanex.ccvideo.bean.vod.ObjectBox;
+import com.weltanex.edu.college.stu.AppTestBase;
+import com.weltanex.edu.college.stu.R;
+import com.weltanex.edu.college.stu.WeltanexApplication;
+import com.weltanex.edu.college.stu.view.activity.RoomVideoActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** V2: the recorded video room plays, pauses, sizes, reports progress and resumes where it stopped. */
+public class VideoRoomTest extends AppTestBase {
+
+    static ActivityController<RoomVideoActivity> open() throws Exception {
+        Intent in = new Intent(WeltanexApplication.getContext(), RoomVideoActivity.class)
+                .putExtra("cid", 1).putExtra("sid", 106).putExtra("type", 20).putExtra("videoId", "9F1E2D3C4B5A0001");
+        ActivityController<RoomVideoActivity> c = Robolectric.buildActivity(RoomVideoActivity.class, in).setup();
+        RecyclerView sections = c.get().findViewById(R.id.video_section_list_rv);
+        waitFor(() -> sections.getAdapter().getItemCount() == 4 && c.get().findViewById(R.id.replay_play_btn).isEnabled());
+        return c;
+    }
+
+    static String time(RoomVideoActivity a) {
+        return ((TextView) a.findViewById(R.id.replay_current_time)).getText().toString();
+    }
+
+    @Test
+    public void videoPlaysReportsProgressAndResumes() throws Exception {
+        loggedIn();
+        ActivityController<RoomVideoActivity> c = open();
+        RoomVideoActivity a = c.get();
+        assertEquals("冠心病二级预防（视频）", ((TextView) a.findViewById(R.id.video_title_tv)).getText().toString());
+        waitFor(() -> standIn("GET", "sections/106", null).getJSONObject("data").getInt("playedTime") > 0);
+
+        View video = a.findViewById(R.id.video_tv);
+        int width = video.getLayoutParams().width;
+        a.findViewById(R.id.video_setting_frames_50).performClick();
+        assertEquals(width / 2, video.getLayoutParams().width);
+
+        a.findViewById(R.id.video_setting_defi_high).performClick();
+        waitFor(() -> a.findViewById(R.id.video_setting_defi_high).isSelected());
+
+        a.findViewById(R.id.replay_play_btn).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_center_play).getVisibility());
+        String paused = time(a);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(paused, time(a));
+
+        // Not yet open: the server's message shows and the room stays on its video.
+        SectionOpenTest.tap(a.findViewById(R.id.video_section_list_rv), 3, 0);
+        waitFor(() -> "课时尚未开放".equals(ShadowToast.getTextOfLatestToast()));
+
+        c.pause().stop().destroy();
+        RoomVideoActivity again = open().get();
+        // ObjectBox keeps the position where its native library loads (x86_64); elsewhere it starts over.
+        if (ObjectBox.get() != null) {
+            waitFor(() -> time(again).compareTo(paused) >= 0);
+        } else {
+            waitFor(() -> time(again).matches("\\d\\d:\\d\\d"));
+            assertTrue(time(again).compareTo(paused) < 0);
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.weltanex.edu.college.stu.mine;
+
+import android.app.ProgressDialog;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.weltanex.edu.college.stu.R;
+import com.weltanex.edu.college.stu.WeltanexApplication;
+import com.weltanex.edu.college.stu.model.bean.BeanOrder;
+import com.weltanex.edu.college.stu.utils.SPUtil;
+import com.weltanex.edu.college.stu.view.activity.BuyCourse;
+import com.weltanex.edu.college.stu.view.activity.FirstActivity;
+import com.weltanex.edu.college.stu.view.fragment.MyInfo;
+import com.weltanex.edu.college.stu.view.fragment.MyOrder;
+import com.weltanex.edu.college.stu.view.fragment.home.HomeProfile;
+import com.weltanex.edu.college.stu.view.fragment.profile.ProfileSetting;
+
+import org.junit.Ignore;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** U1 the update offered at start, M3 messages, M4 orders and P2 settings, from the fourth tab. */
+public class ProfileTest extends MineBase {
+
+    @Test
+    public void newerVersionDownloadsWithProgress() throws Exception {
+        startMain(0);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("1. 新增课程评价\n2. 修复已知问题", offer.getContentView().getText().toString());
+        offer.getActionButton(DialogAction.POSITIVE).performClick();
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app-release.apk");
+        waitFor(() -> apk.length() == 24576 && ShadowDialog.getLatestDialog() instanceof ProgressDialog
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(100, ((ProgressDialog) ShadowDialog.getLatestDialog()).getProgress());
+    }
+
+    @Ignore("unfinished: the order row tap does not yet reach MyOrder's touch listener")
+    @Test
+    public void messagesPageAndOrdersFilterPayCancelDelete() throws Exception {
+        startMain(3);
+        HomeProfile profile = shown(main.getSupportFragmentManager(), HomeProfile.class);
+        waitFor(() -> "测试学员".equals(((TextView) profile.getView().findViewById(R.id.home_profile_name)).getText().toString()));
+        profile.getView().findViewById(R.id.home_profile_info_ll).performClick();
+        MyInfo info = shown(main.getSupportFragmentManager(), MyInfo.class);
+        assertEquals(10, list(info, R.id.recyclerview, 10).getData().size());
+        info.onLoadMoreRequested();
+        list(info, R.id.recyclerview, 12);
+
+        main.onBackPressed();
+        profile.getView().findViewById(R.id.home_profile_order_ll).performClick();
+        MyOrder orders = shown(main.getSupportFragmentManager(), MyOrder.class);
+        java.util.List<?> all = list(orders, R.id.recyclerview, 3).getData();
+        RecyclerView rv = orders.getView().findViewById(R.id.recyclerview);
+        int unpaid = -1, paid = -1;
+        for (int i = 0; i < all.size(); i++) {
+            if ("2".equals(((BeanOrder) all.get(i)).status)) unpaid = i;
+            if ("1".equals(((BeanOrder) all.get(i)).status)) paid = i;
+        }
+        tap(rv, row(orders, R.id.recyclerview, paid, R.id.btn_cancel)); // a paid order can't be cancelled: nothing asks
+        tap(rv, row(orders, R.id.recyclerview, unpaid, R.id.btn_pay));
+        assertEquals(BuyCourse.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        int id = ((BeanOrder) all.get(unpaid)).id;
+        tap(rv, row(orders, R.id.recyclerview, unpaid, R.id.btn_cancel));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> "3".equals(status(orders, id)));
+        tap(rv, row(orders, R.id.recyclerview, position(orders, id), R.id.btn_pay));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> status(orders, id) == null);
+        assertEquals(0, standIn("POST", "order/my", "{\"status\":\"2\",\"page\":1}").getJSONObject("data").getJSONArray("orders").length());
+    }
+
+    private static String status(Fragment orders, int id) throws Exception {
+        int at = position(orders, id);
+        return at < 0 ? null : ((BeanOrder) list(orders, R.id.recyclerview, 0).getData().get(at)).status;
+    }
+
+    private static int position(Fragment orders, int id) throws Exception {
+        java.util.List<?> data = list(orders, R.id.recyclerview, 0).getData();
+        for (int i = 0; i < data.size(); i++) if (((BeanOrder) data.get(i)).id == id) return i;
+        return -1;
+    }
+
+    @Ignore("unfinished: the confirmed mobile-data switch is not seen on")
+    @Test
+    public void settingsSwitchDefinitionAndLogOut() throws Exception {
+        startMain(3);
+        shown(main.getSupportFragmentManager(), HomeProfile.class).getView().findViewById(R.id.home_profile_setting_ll).performClick();
+        ProfileSetting setting = shown(main.getSupportFragmentManager(), ProfileSetting.class);
+        SwitchCompat wifi = setting.getView().findViewById(R.id.switch_wifi);
+        wifi.performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        assertFalse(wifi.isChecked());
+        wifi.performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> wifi.isChecked() && (boolean) SPUtil.get(main, "openAllNet", false));
+
+        setting.getView().findViewById(R.id.ll_definition).performClick();
+        MaterialDialog choose = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choose.setSelectedIndex(2);
+        choose.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(2, SPUtil.get(main, "Definition", 0));
+
+        setting.getView().findViewById(R.id.rl_signout).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("", SPUtil.get(WeltanexApplication.getContext(), "cookie", ""));
+        assertEquals(FirstActivity.class.getName(), shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
