@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,18 +15,28 @@ import com.weltanex.edu.college.stu.AppTestBase;
 import com.weltanex.edu.college.stu.R;
 import com.weltanex.edu.college.stu.view.activity.MainActivity;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The logged-in start the jobs under "Mine" share: MainActivity, its tabs and the fragments they open. */
 abstract class MineBase extends AppTestBase {
 
     protected MainActivity main;
+    private ActivityController<MainActivity> started;
 
     protected MainActivity startMain(int tab) throws Exception {
         loggedIn();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = (started = Robolectric.buildActivity(MainActivity.class).setup()).get();
         ((AHBottomNavigation) main.findViewById(R.id.home_bottom_navbar)).setCurrentItem(tab);
         return main;
+    }
+
+    /** Closes the test's MainActivity, so its fragments leave the (static) EventBus as they would when the app ends. */
+    @After
+    public void closeMain() {
+        if (started != null) started.pause().stop().destroy();
     }
 
     /** The shown fragment of this class anywhere under the activity, once it is there. */
@@ -71,14 +83,23 @@ abstract class MineBase extends AppTestBase {
         return h.itemView.findViewById(id);
     }
 
+    /** The text of the latest toast, plain or coloured (ToastUtil.ok/error/warning show it on a button). */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView button = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.button);
+        return button != null ? button.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
     /** A finger tap on a view in a list, for lists that take their clicks from touches. */
     protected static void tap(RecyclerView rv, View v) {
         int[] a = new int[2], b = new int[2];
-        v.getLocationInWindow(a);
-        rv.getLocationInWindow(b);
-        float x = a[0] - b[0] + v.getWidth() / 2f, y = a[1] - b[1] + v.getHeight() / 2f;
+        v.getLocationOnScreen(a);
+        rv.getLocationOnScreen(b);
         long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t + action * 50, action, a[0] + v.getWidth() / 2f, a[1] + v.getHeight() / 2f, 0);
+            e.offsetLocation(-b[0], -b[1]); // the list sees its own coordinates, the raw ones stay the screen's
+            rv.dispatchTouchEvent(e);
+        }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.weltanex.edu.college.stu.R;
-import com.weltanex.edu.college.stu.WeltanexApplication;
+import com.weltanex.edu.college.stu.constants.UrlMatch;
 import com.weltanex.edu.college.stu.model.bean.BeanOrder;
 import com.weltanex.edu.college.stu.utils.SPUtil;
 import com.weltanex.edu.college.stu.view.activity.BuyCourse;
@@ -20,15 +20,12 @@ import com.weltanex.edu.college.stu.view.fragment.MyOrder;
 import com.weltanex.edu.college.stu.view.fragment.home.HomeProfile;
 import com.weltanex.edu.college.stu.view.fragment.profile.ProfileSetting;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** U1 the update offered at start, M3 messages, M4 orders and P2 settings, from the fourth tab. */
@@ -47,7 +44,6 @@ public class ProfileTest extends MineBase {
         assertEquals(100, ((ProgressDialog) ShadowDialog.getLatestDialog()).getProgress());
     }
 
-    @Ignore("unfinished: the order row tap does not yet reach MyOrder's touch listener")
     @Test
     public void messagesPageAndOrdersFilterPayCancelDelete() throws Exception {
         startMain(3);
@@ -93,16 +89,15 @@ public class ProfileTest extends MineBase {
         return -1;
     }
 
-    @Ignore("unfinished: the confirmed mobile-data switch is not seen on")
     @Test
-    public void settingsSwitchDefinitionAndLogOut() throws Exception {
+    public void settingsSwitchDefinitionEnvironmentAndLogOut() throws Exception {
         startMain(3);
         shown(main.getSupportFragmentManager(), HomeProfile.class).getView().findViewById(R.id.home_profile_setting_ll).performClick();
         ProfileSetting setting = shown(main.getSupportFragmentManager(), ProfileSetting.class);
         SwitchCompat wifi = setting.getView().findViewById(R.id.switch_wifi);
         wifi.performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
-        assertFalse(wifi.isChecked());
+        waitFor(() -> !wifi.isChecked());
         wifi.performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitFor(() -> wifi.isChecked() && (boolean) SPUtil.get(main, "openAllNet", false));
@@ -111,11 +106,19 @@ public class ProfileTest extends MineBase {
         MaterialDialog choose = (MaterialDialog) ShadowDialog.getLatestDialog();
         choose.setSelectedIndex(2);
         choose.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> "高清".equals(((TextView) setting.getView().findViewById(R.id.tv_definition)).getText().toString()));
         assertEquals(2, SPUtil.get(main, "Definition", 0));
+
+        setting.getView().findViewById(R.id.environment_btn).performClick();
+        MaterialDialog env = (MaterialDialog) ShadowDialog.getLatestDialog();
+        env.setSelectedIndex(0);
+        env.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> UrlMatch.TEST_URL.equals(SPUtil.get(main, "Environment", "")) && UrlMatch.TEST_URL.equals(UrlMatch.BASE_URL_weltanex));
+        assertEquals("", SPUtil.get(main, "cookie", "")); // the old server's session is dropped
 
         setting.getView().findViewById(R.id.rl_signout).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        assertEquals("", SPUtil.get(WeltanexApplication.getContext(), "cookie", ""));
-        assertEquals(FirstActivity.class.getName(), shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("退出登录成功", toast());
+        assertEquals(FirstActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
