@@ -87,7 +87,12 @@ public class SupportFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        updateSupportVisible();
+        // A page shown again by a pop becomes visible after the popped page has gone invisible.
+        if (hidden || getView() == null) {
+            updateSupportVisible();
+        } else {
+            getView().post(this::updateSupportVisible);
+        }
     }
 
     @Override

@@ -1,6 +1,17 @@
 package com.weltanex.edu.college.stu;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.weltanex.edu.college.stu.constants.UrlMatch;
 import com.weltanex.edu.college.stu.model.http.HttpHelper;
@@ -12,6 +23,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -25,6 +37,7 @@ import java.time.Duration;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +119,83 @@ public abstract class AppTestBase {
         SPUtil.put(WeltanexApplication.getContext(), "userId", String.valueOf(data.getInt("id")));
         SPUtil.put(WeltanexApplication.getContext(), "is_user_guide_showed", true);
         HttpHelper.setHttpEmpty();
+    }
+
+    /** How many login logs the stand-in has had from the seed user. */
+    protected static int loginLogs() throws Exception {
+        return standIn("GET", "standin/loginlog?phone=13800000000", null).getJSONObject("data").getInt("loginCount");
+    }
+
+    /** The page of this class the user sees, at any depth under the activity (null while there is none). */
+    protected static <T extends Fragment> T shown(FragmentActivity activity, Class<T> page) {
+        return find(activity.getSupportFragmentManager(), page);
+    }
+
+    /** The same page, once it is there. */
+    protected static <T extends Fragment> T open(FragmentActivity activity, Class<T> page) throws Exception {
+        waitFor(() -> shown(activity, page) != null);
+        return shown(activity, page);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> page) {
+        for (Fragment f : fm.getFragments()) {
+            if (f == null || !f.isResumed() || f.isHidden() || f.getView() == null) continue;
+            if (page.isInstance(f) && f.getUserVisibleHint()) return page.cast(f);
+            T inner = find(f.getChildFragmentManager(), page);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    protected static <V extends View> V view(Fragment page, int id) {
+        return page.getView().findViewById(id);
+    }
+
+    protected static void type(Fragment page, int id, String text) {
+        ((TextView) view(page, id)).setText(text);
+    }
+
+    /** A finger tap on a view in a list (a row or a view in a row), for lists that take their clicks from touches. */
+    protected static void tap(RecyclerView list, View v) {
+        int[] a = new int[2], b = new int[2];
+        v.getLocationOnScreen(a);
+        list.getLocationOnScreen(b);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t + action * 50, action, a[0] + v.getWidth() / 2f, a[1] + v.getHeight() / 2f, 0);
+            e.offsetLocation(-b[0], -b[1]); // the list sees its own coordinates, the raw ones stay the screen's
+            list.dispatchTouchEvent(e);
+        }
+    }
+
+    /** A finger tap on the row at this adapter position. */
+    protected static void tapRow(RecyclerView list, int position) {
+        tap(list, list.getLayoutManager().findViewByPosition(position));
+    }
+
+    /** The text of the latest toast, plain or coloured (ToastUtil.ok/error/warning show it on a button). */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView button = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.button);
+        return button != null ? button.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String snackbar(Activity activity) {
+        TextView text = activity.findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The screen the app started last, checked to be this one. */
+    protected static Intent started(Activity activity, Class<?> screen) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The same, once the app has started it (after the server's answer). */
+    protected static Intent opened(Activity activity, Class<?> screen) throws Exception {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return started(activity, screen);
     }
 
     private static void fresh(String className, String field, Object value) throws Exception {

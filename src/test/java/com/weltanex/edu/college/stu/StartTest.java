@@ -24,7 +24,6 @@ import android.view.View;
 
 import java.io.FileOutputStream;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,14 +39,12 @@ public class StartTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(splash, GuideActivity.class);
         screenshot(Robolectric.buildActivity(GuideActivity.class, next).setup().get().getWindow().getDecorView());
 
         SPUtil.put(splash, SplashActivity.PREF_IS_USER_GUIDE_SHOWED, true);
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(FirstActivity.class.getName(), next.getComponent().getClassName());
+        next = started(splash, FirstActivity.class);
 
         // Leaving from the login screen closes the splash under it too
         FirstActivity first = Robolectric.buildActivity(FirstActivity.class, next).setup().get();
@@ -64,15 +61,10 @@ public class StartTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(splash, MainActivity.class);
         waitFor(() -> loginLogs() == logs + 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertFalse(main.isFinishing());
-    }
-
-    private static int loginLogs() throws Exception {
-        return standIn("GET", "standin/loginlog?phone=13800000000", null).getJSONObject("data").getInt("loginCount");
     }
 
     /** The first screen, as the README's start command shows it: target/first-screen.png. */

@@ -41,7 +41,7 @@ public class GuideTest extends AccountTestBase {
         assertNull(shadowOf(guide).getNextStartedActivity());
         pager.setCurrentItem(1);
         pager.getChildAt(1).performClick();
-        assertEquals(FirstActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        started(guide, FirstActivity.class);
         assertTrue(guide.isFinishing());
         assertEquals(true, SPUtil.get(guide, SplashActivity.PREF_IS_USER_GUIDE_SHOWED, false));
     }
@@ -52,10 +52,8 @@ public class GuideTest extends AccountTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.home_bottom_navbar) != null);
         ((AHBottomNavigation) main.findViewById(R.id.home_bottom_navbar)).setCurrentItem(3);
-        waitFor(() -> shown(main, HomeProfile.class) != null);
-        tap(shown(main, HomeProfile.class), R.id.home_profile_setting_ll);
-        waitFor(() -> shown(main, ProfileSetting.class) != null);
-        ProfileSetting settings = shown(main, ProfileSetting.class);
+        tap(open(main, HomeProfile.class), R.id.home_profile_setting_ll);
+        ProfileSetting settings = open(main, ProfileSetting.class);
 
         tap(settings, R.id.ll_welcome);
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -67,8 +65,7 @@ public class GuideTest extends AccountTestBase {
         assertNull(shadowOf(guide).getNextStartedActivity());
 
         tap(settings, R.id.ll_setting_privacy);
-        Intent privacy = shadowOf(main).getNextStartedActivity();
-        assertEquals(X5WebActivity.class.getName(), privacy.getComponent().getClassName());
+        Intent privacy = started(main, X5WebActivity.class);
         assertEquals(UrlMatch.BASE_PRIVACY_URL_WELTANEX, privacy.getStringExtra("url"));
         assertFalse(main.isFinishing());
     }

@@ -60,7 +60,7 @@ public class LoginTest extends AccountTestBase {
         type(page, R.id.login_password_et, "123456");
         login.performClick();
         waitFor(first::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        started(first, MainActivity.class);
         assertEquals("1", SPUtil.get(first, "userId", ""));
         assertEquals(logs + 1, loginLogs());
     }
@@ -91,7 +91,7 @@ public class LoginTest extends AccountTestBase {
         type(page, R.id.login_authcode_et, code);
         login.performClick();
         waitFor(first::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        started(first, MainActivity.class);
         assertTrue(!"".equals(SPUtil.get(WeltanexApplication.getContext(), "cookie", "")));
     }
 

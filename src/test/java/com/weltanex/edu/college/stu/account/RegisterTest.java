@@ -18,7 +18,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A3: register with an SMS code, complete the profile with a department and a job title, then home. */
 public class RegisterTest extends AccountTestBase {
@@ -27,8 +26,7 @@ public class RegisterTest extends AccountTestBase {
     public void registerAndCompleteProfileOpensHome() throws Exception {
         FirstActivity first = openLogin();
         tap(shown(first, FirstLogin.class), R.id.toolbar_tv_right);
-        waitFor(() -> shown(first, FirstReg.class) != null);
-        FirstReg reg = shown(first, FirstReg.class);
+        FirstReg reg = open(first, FirstReg.class);
         Button getCode = view(reg, R.id.login_get_authcode_btn);
 
         type(reg, R.id.login_phone_et, "13800000000");
@@ -42,8 +40,7 @@ public class RegisterTest extends AccountTestBase {
         type(reg, R.id.login_authcode_et, smsCode("13900000001", 1));
         type(reg, R.id.login_password_et, "abc123");
         tap(reg, R.id.login_last_btn);
-        waitFor(() -> shown(first, FirstRegComInfo.class) != null);
-        FirstRegComInfo info = shown(first, FirstRegComInfo.class);
+        FirstRegComInfo info = open(first, FirstRegComInfo.class);
 
         tap(info, R.id.cominfo_third);
         waitFor(() -> shown(first, FirstChooseDep.class) != null && ((RecyclerView) view(shown(first, FirstChooseDep.class), R.id.choose_dep_level2rv)).getChildCount() > 0);
@@ -63,7 +60,7 @@ public class RegisterTest extends AccountTestBase {
         tap(info, R.id.login_last_btn);
         waitFor(first::isFinishing);
         splash.restart().resume();
-        assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        started(splash.get(), MainActivity.class);
 
         JSONObject mine = standIn("GET", "users/mine/api2/mine", null).getJSONObject("data");
         assertEquals("13900000001", mine.getString("phone"));

@@ -13,7 +13,6 @@ import com.weltanex.edu.college.stu.view.fragment.first.FirstReset;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A4: reset the password with an SMS code, then log in with the new one. */
 public class ResetTest extends AccountTestBase {
@@ -21,13 +20,14 @@ public class ResetTest extends AccountTestBase {
     @Test
     public void resetPasswordThenLogIn() throws Exception {
         FirstActivity first = openLogin();
-        type(shown(first, FirstLoginPassword.class), R.id.login_phone_et, "13800000000");
+        type(shown(first, FirstLoginPassword.class), R.id.login_phone_et, "1380000");
         tap(shown(first, FirstLoginPassword.class), R.id.login_forget_password);
-        waitFor(() -> shown(first, FirstReset.class) != null);
-        FirstReset reset = shown(first, FirstReset.class);
+        FirstReset reset = open(first, FirstReset.class);
         Button submit = view(reset, R.id.login_last_btn);
 
-        assertEquals("13800000000", ((TextView) view(reset, R.id.login_phone_et)).getText().toString());
+        // The number typed so far comes along; the one finished here goes back to the login page.
+        assertEquals("1380000", ((TextView) view(reset, R.id.login_phone_et)).getText().toString());
+        type(reset, R.id.login_phone_et, "13800000000");
         tap(reset, R.id.login_get_authcode_btn);
         waitFor(() -> first.getString(R.string.first_tips_get_reset_code_success).equals(toast()));
         String code = smsCode("13800000000", 3);
@@ -39,14 +39,13 @@ public class ResetTest extends AccountTestBase {
 
         type(reset, R.id.login_authcode_et, code);
         submit.performClick();
-        waitFor(() -> shown(first, FirstLoginPassword.class) != null);
-        FirstLoginPassword login = shown(first, FirstLoginPassword.class);
+        FirstLoginPassword login = open(first, FirstLoginPassword.class);
         assertEquals("13800000000", ((TextView) view(login, R.id.login_phone_et)).getText().toString());
 
         type(login, R.id.login_password_et, "abc789");
         tap(login, R.id.login_last_btn);
         waitFor(first::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        started(first, MainActivity.class);
         assertEquals("1", SPUtil.get(first, "userId", ""));
     }
 }

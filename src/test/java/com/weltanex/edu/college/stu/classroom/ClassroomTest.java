@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.support.v4.app.Fragment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +12,6 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.bokecc.ccdocview.CCDocViewManager;
 import com.bokecc.sskt.base.CCAtlasClient;
@@ -37,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -195,9 +192,7 @@ public class ClassroomTest extends AppTestBase {
 
     private DocClassLiveActivity2 enter(int sectionId) throws Exception {
         CourseDetailActivity a = click(sectionId);
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(DocClassLiveActivity2.class, next[0]).setup().get();
+        return Robolectric.buildActivity(DocClassLiveActivity2.class, opened(a, DocClassLiveActivity2.class)).setup().get();
     }
 
     private void enterFails(int sectionId) throws Exception {
@@ -205,20 +200,11 @@ public class ClassroomTest extends AppTestBase {
         waitFor(() -> toast() != null && toast().startsWith("进入互动失败"));
     }
 
-    /** The text of the latest toast (ToastUtil.warning shows it on a button). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView button = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.button);
-        return button != null ? button.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     /** Opens course 1's catalog and clicks the section's enter button. */
     private CourseDetailActivity click(int sectionId) throws Exception {
         Intent intent = new Intent(WeltanexApplication.getContext(), CourseDetailActivity.class).putExtra("cid", 1);
         CourseDetailActivity a = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
-        CosDetailCatalog catalog = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof CosDetailCatalog) catalog = (CosDetailCatalog) f;
-        CosDetailCatalog c = catalog;
+        CosDetailCatalog c = open(a, CosDetailCatalog.class);
         waitFor(() -> c.mSectionsList != null && !c.mSectionsList.isEmpty());
         BeanSection section = null;
         for (BeanSection s : c.mSectionsList) if (s.id == sectionId) section = s;

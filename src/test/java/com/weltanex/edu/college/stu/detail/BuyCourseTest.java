@@ -48,8 +48,7 @@ public class BuyCourseTest extends AppTestBase {
         waitFor(() -> "立即购买".equals(buy.getText().toString()));
         assertEquals("¥ 199.0", ((TextView) course.findViewById(R.id.cos_detail_apply_num_tv)).getText().toString());
         buy.performClick();
-        waitFor(() -> shadowOf(course).peekNextStartedActivity() != null);
-        ActivityController<BuyCourse> c = Robolectric.buildActivity(BuyCourse.class, shadowOf(course).getNextStartedActivity()).setup();
+        ActivityController<BuyCourse> c = Robolectric.buildActivity(BuyCourse.class, opened(course, BuyCourse.class)).setup();
         BuyCourse b = c.get();
         waitFor(() -> "¥ 199.0".equals(((TextView) b.findViewById(R.id.tv_price)).getText().toString()));
         assertEquals("呼吸系统影像判读", ((TextView) b.findViewById(R.id.tv_name)).getText().toString());
@@ -62,15 +61,13 @@ public class BuyCourseTest extends AppTestBase {
 
         standIn("POST", "standin/pay?id=" + order.getInt("id"), null);
         c.pause().resume();
-        waitFor(() -> shadowOf(b).peekNextStartedActivity() != null);
-        PaySuccess p = Robolectric.buildActivity(PaySuccess.class, shadowOf(b).getNextStartedActivity()).setup().get();
+        PaySuccess p = Robolectric.buildActivity(PaySuccess.class, opened(b, PaySuccess.class)).setup().get();
         assertEquals("课程名称：呼吸系统影像判读", ((TextView) p.findViewById(R.id.tv_course_name)).getText().toString());
         assertEquals("订单号：" + order.getString("orderCode"), ((TextView) p.findViewById(R.id.tv_order_number)).getText().toString());
         assertEquals("支付方式：微信支付", ((TextView) p.findViewById(R.id.tv_buy_type)).getText().toString());
         assertEquals("¥ 199.0", ((TextView) p.findViewById(R.id.tv_price)).getText().toString());
         p.findViewById(R.id.tv_study).performClick();
-        Intent next = shadowOf(p).getNextStartedActivity();
-        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(p, CourseDetailActivity.class);
         assertEquals(2, next.getIntExtra("cid", 0));
         shadowOf(Looper.getMainLooper()).idle();
     }

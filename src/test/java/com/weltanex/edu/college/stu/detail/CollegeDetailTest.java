@@ -2,7 +2,6 @@ package com.weltanex.edu.college.stu.detail;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -36,14 +35,14 @@ public class CollegeDetailTest extends AppTestBase {
         waitFor(() -> "心血管学院".equals(name.getText().toString()));
         assertEquals("学员：120", ((TextView) a.findViewById(R.id.college_detail_info_student)).getText().toString());
 
-        View courses = fragment(a, CollegeDetailCatalog.class).getView();
+        View courses = shown(a, CollegeDetailCatalog.class).getView();
         waitFor(() -> data(courses, R.id.college_dt_other_rv).size() == 2);
         TabLayout tabs = a.findViewById(R.id.college_detail_tablayout);
         tabs.getTabAt(1).select();
-        View doctors = fragment(a, CollegeDetailDoc.class).getView();
+        View doctors = shown(a, CollegeDetailDoc.class).getView();
         waitFor(() -> data(doctors, R.id.college_dt_other_rv).size() == 1);
         tabs.getTabAt(2).select();
-        TextView desc = fragment(a, CollegeDetailDesc.class).getView().findViewById(R.id.college_dt_desc_tv);
+        TextView desc = shown(a, CollegeDetailDesc.class).getView().findViewById(R.id.college_dt_desc_tv);
         waitFor(() -> desc.getText().toString().contains("心血管学院的课程"));
     }
 
@@ -58,11 +57,5 @@ public class CollegeDetailTest extends AppTestBase {
     static CollegeDetailActivity open(int collegeId) {
         Intent intent = new Intent(WeltanexApplication.getContext(), CollegeDetailActivity.class).putExtra("collegeId", collegeId);
         return Robolectric.buildActivity(CollegeDetailActivity.class, intent).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(android.support.v4.app.FragmentActivity a, Class<T> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

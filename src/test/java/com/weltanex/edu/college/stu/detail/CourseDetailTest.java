@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.weltanex.edu.college.stu.detail.CollegeDetailTest.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,17 +42,17 @@ public class CourseDetailTest extends AppTestBase {
         TextView name = a.findViewById(R.id.course_name);
         waitFor(() -> "普外科手术入门".equals(name.getText().toString()));
         assertEquals("共2节", ((TextView) a.findViewById(R.id.course_count)).getText().toString());
-        assertEquals(2, data(fragment(a, CosDetailCatalog.class).getView(), R.id.course_catalog_rv).size());
+        assertEquals(2, data(shown(a, CosDetailCatalog.class).getView(), R.id.course_catalog_rv).size());
         TextView join = a.findViewById(R.id.cos_detail_apply_btn_tv);
         assertEquals("加入学习", join.getText().toString());
         assertEquals("免费", ((TextView) a.findViewById(R.id.cos_detail_apply_num_tv)).getText().toString());
 
         TabLayout tabs = a.findViewById(R.id.cos_detail_tablayout);
         tabs.getTabAt(1).select();
-        View desc = fragment(a, CosDetailDesc.class).getView();
+        View desc = shown(a, CosDetailDesc.class).getView();
         waitFor(() -> data(desc, R.id.course_desc_specialist_rv).size() == 1);
         tabs.getTabAt(2).select();
-        CosDetailEvaluate evaluate = fragment(a, CosDetailEvaluate.class);
+        CosDetailEvaluate evaluate = shown(a, CosDetailEvaluate.class);
         waitFor(() -> evaluate.getView().findViewById(R.id.header_evaluate_button) != null);
         TextView write = evaluate.getView().findViewById(R.id.header_evaluate_button);
         assertEquals(View.INVISIBLE, write.getVisibility());
@@ -82,15 +81,14 @@ public class CourseDetailTest extends AppTestBase {
         TextView join = a.findViewById(R.id.cos_detail_apply_btn_tv);
         waitFor(() -> "加入学习".equals(join.getText().toString()));
         ((TabLayout) a.findViewById(R.id.cos_detail_tablayout)).getTabAt(2).select();
-        View evaluate = fragment(a, CosDetailEvaluate.class).getView();
+        View evaluate = shown(a, CosDetailEvaluate.class).getView();
         RecyclerView list = evaluate.findViewById(R.id.course_evaluate_rv);
         waitFor(() -> data(evaluate, R.id.course_evaluate_rv).size() == 10);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> data(evaluate, R.id.course_evaluate_rv).size() == 11);
 
         join.performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(FirstActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(a, FirstActivity.class);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debouncing is static: let it re-arm
     }
 

@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.weltanex.edu.college.stu.detail.CollegeDetailTest.fragment;
 import static com.weltanex.edu.college.stu.detail.CourseDetailTest.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,7 +36,7 @@ public class CourseHospitalTest extends AppTestBase {
                 .putExtra("startDate", "2030-03-01 00:00:00").putExtra("endDate", "2030-06-30 00:00:00").putExtra("progress", -1);
         CourseHospitalActivity a = Robolectric.buildActivity(CourseHospitalActivity.class, intent).setup().get();
         assertEquals("共3节", ((TextView) a.findViewById(R.id.tv_section_count)).getText().toString());
-        View catalog = fragment(a, MyHospitalCosPage.class).getView();
+        View catalog = shown(a, MyHospitalCosPage.class).getView();
         RecyclerView list = catalog.findViewById(R.id.recyclerview);
         // The first chapter opens with its two sections; the second stays closed.
         waitFor(() -> data(catalog, R.id.recyclerview).size() == 4 && list.findViewHolderForAdapterPosition(2) != null);
@@ -48,7 +47,7 @@ public class CourseHospitalTest extends AppTestBase {
         assertNull(shadowOf(a).getNextStartedActivity());
 
         ((TabLayout) a.findViewById(R.id.cos_detail_tablayout)).getTabAt(1).select();
-        View evaluate = fragment(a, CosDetailEvaluate.class).getView();
+        View evaluate = shown(a, CosDetailEvaluate.class).getView();
         waitFor(() -> evaluate.findViewById(R.id.header_evaluate_button) != null
                 && evaluate.findViewById(R.id.header_evaluate_button).getVisibility() == View.VISIBLE);
         assertEquals("0位学员参与评价", ((TextView) evaluate.findViewById(R.id.header_evaluate_num)).getText().toString());

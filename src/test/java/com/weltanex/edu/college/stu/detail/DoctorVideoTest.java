@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.weltanex.edu.college.stu.detail.CollegeDetailTest.fragment;
 import static com.weltanex.edu.college.stu.detail.CourseDetailTest.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,16 +29,16 @@ public class DoctorVideoTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorVideoActivity.class).putExtra("teacherId", 1);
         DoctorVideoActivity a = Robolectric.buildActivity(DoctorVideoActivity.class, intent).setup().get();
         TabLayout tabs = a.findViewById(R.id.doctor_tablayout);
-        waitFor(() -> tabs.getTabCount() == 2 && fragment(a, DoctorDetail.class).getView() != null
-                && "林一鸣".equals(((TextView) fragment(a, DoctorDetail.class).getView().findViewById(R.id.tv_doctor_name)).getText().toString()));
-        View detail = fragment(a, DoctorDetail.class).getView();
+        waitFor(() -> tabs.getTabCount() == 2 && shown(a, DoctorDetail.class).getView() != null
+                && "林一鸣".equals(((TextView) shown(a, DoctorDetail.class).getView().findViewById(R.id.tv_doctor_name)).getText().toString()));
+        View detail = shown(a, DoctorDetail.class).getView();
         assertEquals("副主任医师", ((TextView) detail.findViewById(R.id.tv_doctor_job)).getText().toString());
         assertEquals("青川市第一人民医院", ((TextView) detail.findViewById(R.id.tv_doctor_h)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.iv_init_play).getVisibility());
         assertFalse(a.findViewById(R.id.iv_bg).isEnabled());
 
         tabs.getTabAt(1).select();
-        View courses = fragment(a, DoctorCourse.class).getView();
+        View courses = shown(a, DoctorCourse.class).getView();
         waitFor(() -> data(courses, R.id.doctor_course).size() == 2);
         assertEquals("心血管疾病诊疗精讲", ((BeanCourse) data(courses, R.id.doctor_course).get(0)).name);
     }

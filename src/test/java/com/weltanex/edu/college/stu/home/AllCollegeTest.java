@@ -32,21 +32,14 @@ public class AllCollegeTest extends HomeTestBase {
         return ((BaseQuickAdapter<BeanCollege, ?>) list.getAdapter()).getData();
     }
 
-    private AllCollege openAllColleges() throws Exception {
-        click(openHome(), R.id.rl_college_recommend);
-        AllCollege all = open(AllCollege.class);
-        waitFor(() -> ((TabLayout) all.getView().findViewById(R.id.all_tablayout)).getTabCount() == 6);
-        return all;
-    }
-
     @Test
     public void browseSortFilterAndPickTab() throws Exception {
-        AllCollege all = openAllColleges();
+        AllCollege all = openAll(R.id.rl_college_recommend, AllCollege.class);
         assertEquals("全部学院", ((TabLayout) all.getView().findViewById(R.id.all_tablayout)).getTabAt(0).getText());
-        RecyclerView list = list(open(CollegeListPage.class), R.id.recyclerview);
+        RecyclerView list = view(open(main.get(), CollegeListPage.class), R.id.recyclerview);
         waitFor(() -> colleges(list).size() == 10);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(CollegeDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(main.get(), CollegeDetailActivity.class);
         scrollToEnd(list);
         waitFor(() -> colleges(list).size() == 12);
 
@@ -56,7 +49,8 @@ public class AllCollegeTest extends HomeTestBase {
 
         click(all, R.id.tv_filter);
         slide(all.getView().findViewById(R.id.all_drawerlayout));
-        tap(list(all, R.id.all_filter_rv), 0);
+        tapRow(view(all, R.id.all_filter_rv), 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         click(all, R.id.all_filter_tv_confirm);
         slide(all.getView().findViewById(R.id.all_drawerlayout));
         waitFor(() -> colleges(list).size() == 2 && colleges(list).get(0).hospitalId == 1 && colleges(list).get(1).hospitalId == 1);
@@ -74,15 +68,15 @@ public class AllCollegeTest extends HomeTestBase {
     /** Closing the hospital filter without a change does not load the list again. */
     @Test
     public void closingFilterUnchangedDoesNotReload() throws Exception {
-        AllCollege all = openAllColleges();
-        CollegeListPage page = open(CollegeListPage.class);
+        AllCollege all = openAll(R.id.rl_college_recommend, AllCollege.class);
+        CollegeListPage page = open(main.get(), CollegeListPage.class);
         SwipeRefreshLayout refresh = page.getView().findViewById(R.id.swiperefresh);
-        waitFor(() -> colleges(list(page, R.id.recyclerview)).size() == 10 && !refresh.isRefreshing());
+        waitFor(() -> colleges(view(page, R.id.recyclerview)).size() == 10 && !refresh.isRefreshing());
         click(all, R.id.tv_filter);
         slide(all.getView().findViewById(R.id.all_drawerlayout));
         click(all, R.id.all_filter_tv_confirm);
         slide(all.getView().findViewById(R.id.all_drawerlayout));
         assertFalse(refresh.isRefreshing());
-        assertEquals(10, colleges(list(page, R.id.recyclerview)).size());
+        assertEquals(10, colleges(view(page, R.id.recyclerview)).size());
     }
 }

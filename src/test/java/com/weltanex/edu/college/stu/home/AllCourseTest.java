@@ -40,19 +40,12 @@ public class AllCourseTest extends HomeTestBase {
         return popup.getContentView().findViewById(id);
     }
 
-    private AllCourse openAllCourses() throws Exception {
-        click(openHome(), R.id.rl_course_recommend);
-        AllCourse all = open(AllCourse.class);
-        waitFor(() -> ((TabLayout) all.getView().findViewById(R.id.all_tablayout)).getTabCount() == 6);
-        return all;
-    }
-
     @Test
     public void browseSortFilterAndReorderTabs() throws Exception {
-        AllCourse all = openAllCourses();
+        AllCourse all = openAll(R.id.rl_course_recommend, AllCourse.class);
         TabLayout tabs = all.getView().findViewById(R.id.all_tablayout);
         assertEquals("全部学科", tabs.getTabAt(0).getText());
-        RecyclerView list = list(open(CourseListPage.class), R.id.recyclerview);
+        RecyclerView list = view(open(main.get(), CourseListPage.class), R.id.recyclerview);
         waitFor(() -> courses(list).size() == 10);
         scrollToEnd(list);
         waitFor(() -> courses(list).size() == 20);
@@ -64,8 +57,9 @@ public class AllCourseTest extends HomeTestBase {
 
         click(all, R.id.tv_filter);
         slide(all.getView().findViewById(R.id.all_drawerlayout));
-        RecyclerView filters = list(all, R.id.all_filter_rv);
-        tap(filters, 1);
+        RecyclerView filters = view(all, R.id.all_filter_rv);
+        tapRow(filters, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         click(all, R.id.all_filter_tv_confirm);
         slide(all.getView().findViewById(R.id.all_drawerlayout));
         waitFor(() -> courses(list).size() == 1 && courses(list).get(0).collegeId == 2);
@@ -91,10 +85,10 @@ public class AllCourseTest extends HomeTestBase {
     /** Picking the sort already in use only closes the popup: the list is not loaded again. */
     @Test
     public void pickingTheCurrentSortDoesNotReload() throws Exception {
-        AllCourse all = openAllCourses();
-        CourseListPage page = open(CourseListPage.class);
+        AllCourse all = openAll(R.id.rl_course_recommend, AllCourse.class);
+        CourseListPage page = open(main.get(), CourseListPage.class);
         SwipeRefreshLayout refresh = page.getView().findViewById(R.id.swiperefresh);
-        waitFor(() -> courses(list(page, R.id.recyclerview)).size() == 10 && !refresh.isRefreshing());
+        waitFor(() -> courses(view(page, R.id.recyclerview)).size() == 10 && !refresh.isRefreshing());
         click(all, R.id.all_choice_rl);
         popup(R.id.pop_all_hot).performClick();
         assertFalse(refresh.isRefreshing());

@@ -31,7 +31,7 @@ public class AllDoctorTest extends HomeTestBase {
 
     private RecyclerView openAllDoctors() throws Exception {
         click(openHome(), R.id.rl_doctor);
-        RecyclerView list = list(open(AllDoctor.class), R.id.rv_doctor);
+        RecyclerView list = view(open(main.get(), AllDoctor.class), R.id.rv_doctor);
         waitFor(() -> doctors(list).size() == 10);
         return list;
     }
@@ -40,8 +40,7 @@ public class AllDoctorTest extends HomeTestBase {
     public void pagesAndOpensDoctor() throws Exception {
         RecyclerView list = openAllDoctors();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent doctor = nextStarted();
-        assertEquals(DoctorVideoActivity.class.getName(), doctor.getComponent().getClassName());
+        Intent doctor = started(main.get(), DoctorVideoActivity.class);
         assertEquals(doctors(list).get(0).tUserTeacherAccessId, doctor.getIntExtra("teacherId", 0));
         scrollToEnd(list);
         waitFor(() -> doctors(list).size() == 11);
@@ -51,7 +50,7 @@ public class AllDoctorTest extends HomeTestBase {
     @Test
     public void refreshWithoutServerStopsSpinner() throws Exception {
         RecyclerView list = openAllDoctors();
-        AllDoctor page = shown(AllDoctor.class);
+        AllDoctor page = shown(main.get(), AllDoctor.class);
         SPUtil.put(WeltanexApplication.getContext(), "Environment", "http://127.0.0.1:1/");
         UrlMatch.setBaseUrl(false);
         HttpHelper.setHttpEmpty();

@@ -27,8 +27,8 @@ public class HomeFeedTest extends HomeTestBase {
     @Test
     public void feedShowsSectionsAndOpensDetails() throws Exception {
         HomeMain home = openHome();
-        RecyclerView courses = list(home, R.id.rv_home_course), colleges = list(home, R.id.rv_home_college),
-                doctors = list(home, R.id.rv_home_doctor), lives = list(home, R.id.rv_home_live);
+        RecyclerView courses = view(home, R.id.rv_home_course), colleges = view(home, R.id.rv_home_college),
+                doctors = view(home, R.id.rv_home_doctor), lives = view(home, R.id.rv_home_live);
         waitFor(() -> colleges.getAdapter().getItemCount() == 6 && doctors.getAdapter().getItemCount() == 6 && lives.getAdapter().getItemCount() == 10);
         Banner banner = home.getView().findViewById(R.id.main_banner);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
@@ -37,16 +37,15 @@ public class HomeFeedTest extends HomeTestBase {
         assertEquals(top.getString("name"), ((TextView) courses.getChildAt(0).findViewById(R.id.tv_course_name)).getText().toString());
 
         courses.getChildAt(0).performClick();
-        Intent course = nextStarted();
-        assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        Intent course = started(main.get(), CourseDetailActivity.class);
         assertEquals(top.getInt("id"), course.getIntExtra("cid", 0));
         colleges.getChildAt(0).performClick();
-        assertEquals(CollegeDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(main.get(), CollegeDetailActivity.class);
         doctors.getChildAt(0).performClick();
-        assertEquals(DoctorVideoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(main.get(), DoctorVideoActivity.class);
         ((ViewPager) banner.getChildAt(0)).setCurrentItem(0, false);
         ((ViewPager) banner.getChildAt(0)).getChildAt(0).performClick();
-        assertEquals(1, nextStarted().getIntExtra("cid", 0));
+        assertEquals(1, started(main.get(), CourseDetailActivity.class).getIntExtra("cid", 0));
 
         SwipeRefreshLayout refresh = home.getView().findViewById(R.id.home_main_swrefresh);
         pull(refresh);
@@ -60,8 +59,8 @@ public class HomeFeedTest extends HomeTestBase {
         HomeMain home = openHome();
         home.getView().findViewById(R.id.rl_doctor).performClick();
         home.getView().findViewById(R.id.rl_doctor).performClick();
-        open(AllDoctor.class);
+        open(main.get(), AllDoctor.class);
         assertEquals(1, main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AllDoctor).count());
-        assertNull(shown(AllCollege.class));
+        assertNull(shown(main.get(), AllCollege.class));
     }
 }

@@ -1,13 +1,10 @@
 package com.weltanex.edu.college.stu.home;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.weltanex.edu.college.stu.AppTestBase;
@@ -32,8 +29,16 @@ abstract class HomeTestBase extends AppTestBase {
     protected HomeMain openHome() throws Exception {
         loggedIn();
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> shown(HomeMain.class) != null && list(shown(HomeMain.class), R.id.rv_home_course).getAdapter().getItemCount() > 0);
-        return shown(HomeMain.class);
+        waitFor(() -> shown(main.get(), HomeMain.class) != null && ((RecyclerView) view(shown(main.get(), HomeMain.class), R.id.rv_home_course)).getAdapter().getItemCount() > 0);
+        return shown(main.get(), HomeMain.class);
+    }
+
+    /** An "all" page opened from its entry on the home, once its six tabs are there. */
+    protected <T extends Fragment> T openAll(int entry, Class<T> page) throws Exception {
+        click(openHome(), entry);
+        T all = open(main.get(), page);
+        waitFor(() -> ((TabLayout) all.getView().findViewById(R.id.all_tablayout)).getTabCount() == 6);
+        return all;
     }
 
     /** Closes the screens, so their pages leave the event bus before the next test. */
@@ -42,42 +47,8 @@ abstract class HomeTestBase extends AppTestBase {
         if (main != null) main.pause().stop().destroy();
     }
 
-    /** The shown page of this class, waiting until it has its view. */
-    protected <T extends Fragment> T open(Class<T> page) throws Exception {
-        waitFor(() -> shown(page) != null);
-        return shown(page);
-    }
-
-    protected <T extends Fragment> T shown(Class<T> page) {
-        return find(main.get().getSupportFragmentManager(), page);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> page) {
-        for (Fragment f : fm.getFragments()) {
-            if (f == null || !f.isResumed() || f.isHidden() || f.getView() == null) continue;
-            if (page.isInstance(f) && f.getUserVisibleHint()) return page.cast(f);
-            T inner = find(f.getChildFragmentManager(), page);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    protected static RecyclerView list(Fragment page, int id) {
-        return page.getView().findViewById(id);
-    }
-
     protected static void click(Fragment page, int id) {
         page.getView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger tap on the row at this position (lists that listen for touches rather than clicks). */
-    protected static void tap(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -101,9 +72,5 @@ abstract class HomeTestBase extends AppTestBase {
         listener.setAccessible(true);
         refresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-    }
-
-    protected Intent nextStarted() {
-        return shadowOf(main.get()).getNextStartedActivity();
     }
 }

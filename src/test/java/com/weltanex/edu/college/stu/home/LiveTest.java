@@ -33,12 +33,11 @@ public class LiveTest extends HomeTestBase {
     @Test
     public void livesPageToTheEndAndMyLivesShow() throws Exception {
         click(openHome(), R.id.rl_live_recommend);
-        open(LiveFrgmt.class);
-        RecyclerView list = list(open(LivePage.class), R.id.home_live_listpre);
+        open(main.get(), LiveFrgmt.class);
+        RecyclerView list = view(open(main.get(), LivePage.class), R.id.home_live_listpre);
         waitFor(() -> lives(list).size() == 10);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_course_belong).performClick();
-        Intent course = nextStarted();
-        assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        Intent course = started(main.get(), CourseDetailActivity.class);
         assertEquals(lives(list).get(0).courseId, course.getIntExtra("cid", 0));
 
         JSONObject page2 = standIn("GET", "billboard/live/recommend?page=2", null).getJSONObject("data");
@@ -50,11 +49,11 @@ public class LiveTest extends HomeTestBase {
         assertEquals(2, page2.getInt("totalPage"));
 
         main.get().onBackPressed();
-        ((AHBottomNavigation) open(HomeRoot.class).getView().findViewById(R.id.home_bottom_navbar)).setCurrentItem(1);
-        HomeMyStudy study = open(HomeMyStudy.class);
+        ((AHBottomNavigation) open(main.get(), HomeRoot.class).getView().findViewById(R.id.home_bottom_navbar)).setCurrentItem(1);
+        HomeMyStudy study = open(main.get(), HomeMyStudy.class);
         ((ViewPager) study.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
         int mine = standIn("GET", "billboard/live/my", null).getJSONObject("data").getJSONArray("list").length();
-        RecyclerView myList = list(open(MyLivePage.class), R.id.recyclerview);
+        RecyclerView myList = view(open(main.get(), MyLivePage.class), R.id.recyclerview);
         waitFor(() -> lives(myList).size() == mine);
     }
 }

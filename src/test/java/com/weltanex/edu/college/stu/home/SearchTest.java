@@ -21,7 +21,7 @@ public class SearchTest extends HomeTestBase {
 
     private SearchPage search(String words) throws Exception {
         click(openHome(), R.id.tb_search);
-        SearchPage page = open(SearchPage.class);
+        SearchPage page = open(main.get(), SearchPage.class);
         EditText edit = page.getView().findViewById(R.id.search_edit);
         edit.requestFocus();
         edit.setText(words);
@@ -32,7 +32,7 @@ public class SearchTest extends HomeTestBase {
     @Test
     public void searchFindsCoursesOverTwoPages() throws Exception {
         SearchPage page = search("技能");
-        RecyclerView list = list(page, R.id.search_rv);
+        RecyclerView list = view(page, R.id.search_rv);
         waitFor(() -> AllCourseTest.courses(list).size() == 10);
         scrollToEnd(list);
         waitFor(() -> AllCourseTest.courses(list).size() == 11);
@@ -41,7 +41,7 @@ public class SearchTest extends HomeTestBase {
         list.scrollToPosition(0);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(CourseDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(main.get(), CourseDetailActivity.class);
     }
 
     /** Searching with nothing typed sends no request and leaves no spinner turning. */
@@ -51,6 +51,6 @@ public class SearchTest extends HomeTestBase {
         SwipeRefreshLayout refresh = page.getView().findViewById(R.id.search_swiperefresh);
         assertFalse(refresh.isRefreshing());
         assertEquals(View.GONE, page.getView().findViewById(R.id.all_drawerlayout).getVisibility());
-        assertEquals(0, AllCourseTest.courses(list(page, R.id.search_rv)).size());
+        assertEquals(0, AllCourseTest.courses(view(page, R.id.search_rv)).size());
     }
 }

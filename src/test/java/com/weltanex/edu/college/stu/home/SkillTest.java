@@ -33,30 +33,29 @@ public class SkillTest extends HomeTestBase {
         banner.setCurrentItem(2, false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         for (int i = 0; i < banner.getChildCount(); i++) if (banner.getChildAt(i).getLeft() == banner.getScrollX()) banner.getChildAt(i).performClick();
-        Intent page = nextStarted();
+        Intent page = started(main.get(), HomeSkillActivity.class);
         assertEquals("banner", page.getStringExtra("js_code"));
         HomeSkillActivity skill = Robolectric.buildActivity(HomeSkillActivity.class, page).setup().get();
         WebView web = skill.findViewById(R.id.wv_skill);
         assertEquals(page.getStringExtra("mobileLink"), web.getUrl());
         toNextPage(web);
-        Intent course = shadowOf(skill).getNextStartedActivity();
-        assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        Intent course = started(skill, CourseDetailActivity.class);
         assertEquals(13, course.getIntExtra("cid", 0));
 
         click(home, R.id.rl_manage);
-        RecyclerView list = list(open(SkillCourse.class), R.id.rv_skill);
+        RecyclerView list = view(open(main.get(), SkillCourse.class), R.id.rv_skill);
         waitFor(() -> AllCourseTest.courses(list).size() == 10);
         assertEquals("实用技能", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_price)).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(AllCourseTest.courses(list).get(0).id, nextStarted().getIntExtra("cid", 0));
+        assertEquals(AllCourseTest.courses(list).get(0).id, started(main.get(), CourseDetailActivity.class).getIntExtra("cid", 0));
         scrollToEnd(list);
         waitFor(() -> AllCourseTest.courses(list).size() == 11);
         for (BeanCourse c : AllCourseTest.courses(list)) assertEquals("skill", c.courseType);
 
         main.get().onBackPressed();
-        click(open(HomeMain.class), R.id.rl_learn);
-        click(open(LearnFrgmt.class), R.id.iv_learn);
-        HomeSkillActivity learn = Robolectric.buildActivity(HomeSkillActivity.class, nextStarted()).setup().get();
+        click(open(main.get(), HomeMain.class), R.id.rl_learn);
+        click(open(main.get(), LearnFrgmt.class), R.id.iv_learn);
+        HomeSkillActivity learn = Robolectric.buildActivity(HomeSkillActivity.class, started(main.get(), HomeSkillActivity.class)).setup().get();
         assertEquals("http://m.edu-portal.example/special/throughTrain", ((WebView) learn.findViewById(R.id.wv_skill)).getUrl());
     }
 

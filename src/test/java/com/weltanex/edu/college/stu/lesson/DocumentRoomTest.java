@@ -38,7 +38,7 @@ public class DocumentRoomTest extends AppTestBase {
         loggedIn();
         CosDetailCatalog c = SectionOpenTest.catalog(1);
         SectionOpenTest.enter(c, 108);
-        Intent in = SectionOpenTest.opened(c.getActivity(), RoomVideoActivity.class);
+        Intent in = opened(c.getActivity(), RoomVideoActivity.class);
         RoomVideoActivity a = Robolectric.buildActivity(RoomVideoActivity.class, in).setup().get();
         RecyclerView docs = a.findViewById(R.id.video_doc_list_rv);
         RecyclerView thumbs = a.findViewById(R.id.doc_image_list_rv);

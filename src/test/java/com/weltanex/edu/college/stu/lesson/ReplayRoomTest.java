@@ -43,7 +43,7 @@ public class ReplayRoomTest extends AppTestBase {
         Activity a = c.getActivity();
 
         SectionOpenTest.enter(c, 102);
-        LivePlayActivity live = Robolectric.buildActivity(LivePlayActivity.class, SectionOpenTest.opened(a, LivePlayActivity.class)).setup().get();
+        LivePlayActivity live = Robolectric.buildActivity(LivePlayActivity.class, opened(a, LivePlayActivity.class)).setup().get();
         assertEquals("直播", ((TextView) live.findViewById(R.id.live_play_title)).getText().toString());
         assertEquals(View.VISIBLE, live.findViewById(R.id.live_play_doc).getVisibility());
         assertEquals(View.VISIBLE, live.findViewById(R.id.live_play_qa).getVisibility());
@@ -52,7 +52,7 @@ public class ReplayRoomTest extends AppTestBase {
         SectionOpenTest.enter(c, 103);
         SectionOpenTest.enter(c, 103);
         assertEquals(a.getString(R.string.tips_too_fast), ShadowToast.getTextOfLatestToast());
-        ReplayPlayActivity replay = Robolectric.buildActivity(ReplayPlayActivity.class, SectionOpenTest.opened(a, ReplayPlayActivity.class)).setup().get();
+        ReplayPlayActivity replay = Robolectric.buildActivity(ReplayPlayActivity.class, opened(a, ReplayPlayActivity.class)).setup().get();
         RecyclerView qa = replay.findViewById(R.id.live_qa_rv);
         waitFor(() -> qa.getAdapter().getItemCount() == 5);
         qa.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

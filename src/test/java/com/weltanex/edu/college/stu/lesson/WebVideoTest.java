@@ -23,7 +23,7 @@ public class WebVideoTest extends AppTestBase {
         loggedIn();
         RoomVideoActivity room = VideoRoomTest.open().get();
         SectionOpenTest.tap(room.findViewById(R.id.video_section_list_rv), 1, 0);
-        Intent in = SectionOpenTest.opened(room, WebVideoActivity.class);
+        Intent in = opened(room, WebVideoActivity.class);
         WebVideoActivity a = Robolectric.buildActivity(WebVideoActivity.class, in).setup().get();
         WebView web = a.findViewById(R.id.webvideo_webview);
         assertEquals("https://media.edu-portal.example/lesson/guide-2030.html", shadowOf(web).getLastLoadedUrl());

@@ -37,29 +37,29 @@ public class PersonTest extends MineBase {
     @Test
     public void rowsChangeAndAvatarUploads() throws Exception {
         startMain(3);
-        HomeProfile profile = shown(main.getSupportFragmentManager(), HomeProfile.class);
+        HomeProfile profile = open(main, HomeProfile.class);
         waitFor(() -> "测试学员".equals(text(profile, R.id.home_profile_name)));
         profile.getView().findViewById(R.id.home_profile_head_ll).performClick();
-        PersonHome home = shown(main.getSupportFragmentManager(), PersonHome.class);
+        PersonHome home = open(main, PersonHome.class);
         waitFor(() -> "13800000000".equals(text(home, R.id.personal_home_phone_tv)));
 
         home.getView().findViewById(R.id.personal_home_name_ll).performClick();
-        PersonName name = shown(main.getSupportFragmentManager(), PersonName.class);
+        PersonName name = open(main, PersonName.class);
         type(name, R.id.personal_name_et, "新名字");
         name.getView().findViewById(R.id.login_last_btn).performClick();
         waitFor(() -> "新名字".equals(text(home, R.id.personal_home_name_tv)));
 
         home.getView().findViewById(R.id.personal_home_email_ll).performClick();
-        PersonEmail email = shown(main.getSupportFragmentManager(), PersonEmail.class);
+        PersonEmail email = open(main, PersonEmail.class);
         type(email, R.id.personal_email_et, "stu@example");
         email.getView().findViewById(R.id.login_last_btn).performClick(); // refused: no request
-        waitFor(() -> "邮箱格式不正确".equals(text(main, android.support.design.R.id.snackbar_text)));
+        waitFor(() -> "邮箱格式不正确".equals(snackbar(main)));
         type(email, R.id.personal_email_et, "stu@example.com");
         email.getView().findViewById(R.id.login_last_btn).performClick();
         waitFor(() -> "stu@example.com".equals(text(home, R.id.personal_home_email_tv)));
 
         home.getView().findViewById(R.id.personal_home_phone_ll).performClick();
-        PersonPhone phone = shown(main.getSupportFragmentManager(), PersonPhone.class);
+        PersonPhone phone = open(main, PersonPhone.class);
         type(phone, R.id.login_phone_et, "13900001111");
         phone.getView().findViewById(R.id.login_get_authcode_btn).performClick();
         waitFor(() -> text(phone, R.id.login_get_authcode_btn).endsWith("秒后重发"));
@@ -68,7 +68,7 @@ public class PersonTest extends MineBase {
         waitFor(() -> "13900001111".equals(text(home, R.id.personal_home_phone_tv)));
 
         home.getView().findViewById(R.id.personal_home_dep_ll).performClick();
-        FirstChooseDep dep = shown(main.getSupportFragmentManager(), FirstChooseDep.class);
+        FirstChooseDep dep = open(main, FirstChooseDep.class);
         list(dep, R.id.choose_dep_level2rv, 3);
         tap(dep.getView().findViewById(R.id.choose_dep_level2rv), row(dep, R.id.choose_dep_level2rv, 1, 0));
         waitFor(() -> "呼吸内科".equals(text(home, R.id.personal_home_dep_tv)));
@@ -104,14 +104,5 @@ public class PersonTest extends MineBase {
 
     private static String text(Fragment f, int id) {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        TextView t = a.findViewById(id);
-        return t == null ? null : t.getText().toString();
-    }
-
-    private static void type(Fragment f, int id, String s) {
-        ((TextView) f.getView().findViewById(id)).setText(s);
     }
 }

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** U1 the update offered at start, M3 messages, M4 orders and P2 settings, from the fourth tab. */
 public class ProfileTest extends MineBase {
@@ -47,17 +46,17 @@ public class ProfileTest extends MineBase {
     @Test
     public void messagesPageAndOrdersFilterPayCancelDelete() throws Exception {
         startMain(3);
-        HomeProfile profile = shown(main.getSupportFragmentManager(), HomeProfile.class);
+        HomeProfile profile = open(main, HomeProfile.class);
         waitFor(() -> "测试学员".equals(((TextView) profile.getView().findViewById(R.id.home_profile_name)).getText().toString()));
         profile.getView().findViewById(R.id.home_profile_info_ll).performClick();
-        MyInfo info = shown(main.getSupportFragmentManager(), MyInfo.class);
+        MyInfo info = open(main, MyInfo.class);
         assertEquals(10, list(info, R.id.recyclerview, 10).getData().size());
         info.onLoadMoreRequested();
         list(info, R.id.recyclerview, 12);
 
         main.onBackPressed();
         profile.getView().findViewById(R.id.home_profile_order_ll).performClick();
-        MyOrder orders = shown(main.getSupportFragmentManager(), MyOrder.class);
+        MyOrder orders = open(main, MyOrder.class);
         java.util.List<?> all = list(orders, R.id.recyclerview, 3).getData();
         RecyclerView rv = orders.getView().findViewById(R.id.recyclerview);
         int unpaid = -1, paid = -1;
@@ -67,7 +66,7 @@ public class ProfileTest extends MineBase {
         }
         tap(rv, row(orders, R.id.recyclerview, paid, R.id.btn_cancel)); // a paid order can't be cancelled: nothing asks
         tap(rv, row(orders, R.id.recyclerview, unpaid, R.id.btn_pay));
-        assertEquals(BuyCourse.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, BuyCourse.class);
         int id = ((BeanOrder) all.get(unpaid)).id;
         tap(rv, row(orders, R.id.recyclerview, unpaid, R.id.btn_cancel));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
@@ -92,8 +91,8 @@ public class ProfileTest extends MineBase {
     @Test
     public void settingsSwitchDefinitionEnvironmentAndLogOut() throws Exception {
         startMain(3);
-        shown(main.getSupportFragmentManager(), HomeProfile.class).getView().findViewById(R.id.home_profile_setting_ll).performClick();
-        ProfileSetting setting = shown(main.getSupportFragmentManager(), ProfileSetting.class);
+        open(main, HomeProfile.class).getView().findViewById(R.id.home_profile_setting_ll).performClick();
+        ProfileSetting setting = open(main, ProfileSetting.class);
         SwitchCompat wifi = setting.getView().findViewById(R.id.switch_wifi);
         wifi.performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
@@ -119,6 +118,6 @@ public class ProfileTest extends MineBase {
         setting.getView().findViewById(R.id.rl_signout).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("退出登录成功", toast());
-        assertEquals(FirstActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, FirstActivity.class);
     }
 }

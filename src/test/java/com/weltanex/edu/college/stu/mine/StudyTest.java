@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** M1 my study's six tabs and M2 my colleges, from MainActivity's second and third tabs. */
 public class StudyTest extends MineBase {
@@ -39,16 +38,16 @@ public class StudyTest extends MineBase {
     @Test
     public void myStudyTabsListTheUsersCourses() throws Exception {
         startMain(1);
-        MyCosPage mine = shown(main.getSupportFragmentManager(), MyCosPage.class);
+        MyCosPage mine = open(main, MyCosPage.class);
         assertEquals("心血管疾病诊疗精讲", ((BeanCourse) list(mine, R.id.recyclerview, 2).getData().get(0)).name);
         ViewPager pager = main.findViewById(R.id.viewpager);
 
         pager.setCurrentItem(1);
-        BaseQuickAdapter<?, ?> lives = list(shown(main.getSupportFragmentManager(), MyLivePage.class), R.id.recyclerview, 5);
+        BaseQuickAdapter<?, ?> lives = list(open(main, MyLivePage.class), R.id.recyclerview, 5);
         assertEquals("糖尿病随访（直播）", ((BeanSection) lives.getData().get(0)).name);
 
         pager.setCurrentItem(2);
-        MyInteractPage interact = shown(main.getSupportFragmentManager(), MyInteractPage.class);
+        MyInteractPage interact = open(main, MyInteractPage.class);
         java.util.List<?> sections = list(interact, R.id.recyclerview, 2).getData();
         int soonAt = -1;
         for (int i = 0; i < sections.size(); i++) if (((BeanSection) sections.get(i)).status == 2) soonAt = i;
@@ -56,34 +55,32 @@ public class StudyTest extends MineBase {
         waitFor(() -> soon.getText().toString().startsWith("距离开课时间还有\n01："));
 
         pager.setCurrentItem(3);
-        assertEquals("医联体基层慢病管理", ((BeanCourse) list(shown(main.getSupportFragmentManager(), AllianceCourse.class),
+        assertEquals("医联体基层慢病管理", ((BeanCourse) list(open(main, AllianceCourse.class),
                 R.id.recyclerview, 1).getData().get(0)).name);
     }
 
     @Test
     public void hospitalPackAndSkillCatalogsExpandAndOpenSections() throws Exception {
         startMain(1);
-        shown(main.getSupportFragmentManager(), MyCosPage.class);
+        open(main, MyCosPage.class);
         ViewPager pager = main.findViewById(R.id.viewpager);
         pager.setCurrentItem(4);
-        Fragment packs = shown(main.getSupportFragmentManager(), HospitalCourse.class);
+        Fragment packs = open(main, HospitalCourse.class);
         list(packs, R.id.recyclerview, 1);
         row(packs, R.id.recyclerview, 0, R.id.tv_detail).performClick();
         Activity pack = follow(CourseHospitalActivity.class);
-        openFirstSection(shown(((android.support.v4.app.FragmentActivity) pack).getSupportFragmentManager(), MyHospitalCosPage.class), pack);
+        openFirstSection(open((android.support.v4.app.FragmentActivity) pack, MyHospitalCosPage.class), pack);
 
         pager.setCurrentItem(5);
-        Fragment skills = shown(main.getSupportFragmentManager(), SkillMyCourse.class);
+        Fragment skills = open(main, SkillMyCourse.class);
         list(skills, R.id.recyclerview, 1);
         row(skills, R.id.recyclerview, 0, R.id.rl_course).performClick();
         Activity skill = follow(CourseDetailActivity.class);
-        openFirstSection(shown(((android.support.v4.app.FragmentActivity) skill).getSupportFragmentManager(), CosSkillCatalog.class), skill);
+        openFirstSection(open((android.support.v4.app.FragmentActivity) skill, CosSkillCatalog.class), skill);
     }
 
     private Activity follow(Class<? extends Activity> type) throws Exception {
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return Robolectric.buildActivity(type, started(main, type)).setup().get();
     }
 
     /** The first chapter is opened on load, with its sections below it; a section opens as a section of the course catalog does. */
@@ -91,19 +88,16 @@ public class StudyTest extends MineBase {
         BaseQuickAdapter<?, ?> chapters = list(catalog, R.id.recyclerview, 3);
         assertTrue(chapters.getData().get(1) instanceof BeanSection);
         bound(catalog, R.id.recyclerview, 1, R.id.include_section_enter_tv).performClick();
-        Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = shadowOf(host).getNextStartedActivity()) != null);
-        assertEquals(RoomVideoActivity.class.getName(), opened[0].getComponent().getClassName());
+        opened(host, RoomVideoActivity.class);
     }
 
     @Test
     public void myCollegesListAndOpen() throws Exception {
         startMain(2);
-        HomeMyCollege colleges = shown(main.getSupportFragmentManager(), HomeMyCollege.class);
+        HomeMyCollege colleges = open(main, HomeMyCollege.class);
         list(colleges, R.id.rv_collgeg, 2);
         row(colleges, R.id.rv_collgeg, 1, 0).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(CollegeDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(main, CollegeDetailActivity.class);
         assertNotNull(next.getExtras());
     }
 }
