@@ -83,14 +83,12 @@ import java.util.Map;
         CCSharePBaseUtil.getInstance().put("severUrl",BASE_URL);
 
         // The client is rebuilt for each init, so requests follow the domain set last.
-        {
-            httpClient = new EasyOKHttp.Builder()
-                    .baseUrl(uri)
-                    .readTimeout(readTimeout)
-                    .connectTimeout(connectTimeout)
-                    .writeTimeout(writeTimeout)
-                    .build();
-        }
+        httpClient = new EasyOKHttp.Builder()
+                .baseUrl(uri)
+                .readTimeout(readTimeout)
+                .connectTimeout(connectTimeout)
+                .writeTimeout(writeTimeout)
+                .build();
     }
 
     public String getBaseUrl(){
