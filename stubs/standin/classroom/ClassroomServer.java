@@ -248,6 +248,18 @@ public class ClassroomServer {
                 JSONObject s = sessions.get(c.getHandshakeData().getSingleUrlParam("sessionid"));
                 if (s != null) room.users.put(c.getSessionId().toString(), s);
             }
+            // The join is a change too. The library acks the connect only after this listener, and the
+            // app's socket.io client garbles events that come before the ack, so it follows a moment later.
+            new Thread(() -> {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                synchronized (this) {
+                    roomContext(room);
+                }
+            }).start();
         });
         room.ns.addDisconnectListener(c -> {
             synchronized (this) {

@@ -129,7 +129,11 @@ public class ZegoLiveRoom {
         return true;
     }
 
+    /** The camera in use, as the device holds it: the front one until switched. */
+    private boolean frontCam = true;
+
     public boolean setFrontCam(boolean front) {
+        frontCam = front;
         return true;
     }
 }

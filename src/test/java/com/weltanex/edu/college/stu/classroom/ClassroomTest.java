@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.bokecc.ccdocview.CCDocViewManager;
 import com.bokecc.sskt.base.CCAtlasClient;
 import com.bokecc.sskt.base.bean.CCSharePBaseUtil;
+import com.bokecc.stream.zego.ZGBaseHelper;
 import com.weltanex.edu.college.stu.AppTestBase;
 import com.weltanex.edu.college.stu.R;
 import com.weltanex.edu.college.stu.WeltanexApplication;
@@ -26,6 +27,7 @@ import com.weltanex.edu.college.stu.view.activity.CourseDetailActivity;
 import com.weltanex.edu.college.stu.view.activity.DocClassLiveActivity2;
 import com.weltanex.edu.college.stu.view.activity.MainActivity;
 import com.weltanex.edu.college.stu.view.fragment.CosDetailCatalog;
+import com.zego.zegoliveroom.ZegoLiveRoom;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -44,6 +46,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -146,6 +149,10 @@ public class ClassroomTest extends AppTestBase {
                 + ((TextView) chats.getChildAt(1).findViewById(R.id.item_live_ppt_chat)).getText();
         assertTrue(lines, lines.contains("老师好") && lines.contains("王老师 : 同学们好"));
         assertEquals("老师好", classroom("R000005").getJSONArray("chat").getJSONObject(0).getString("msg"));
+        // The user list: the room's users by name.
+        room.findViewById(R.id.id_doc_live_room).performClick();
+        assertEquals(student().getString("name"), toast());
+        shadowOf(Looper.getMainLooper()).idle();
 
         // Hand up; the teacher invites the raised hand, the app accepts and goes on the mic.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
@@ -161,6 +168,12 @@ public class ClassroomTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         room.findViewById(R.id.iv_camera).performClick();
         assertFalse(room.findViewById(R.id.iv_camera).isSelected());
+        // Switch camera: the device now films with the back camera.
+        shadowOf(Looper.getMainLooper()).idle();
+        room.findViewById(R.id.iv_change_camera).performClick();
+        Field front = ZegoLiveRoom.class.getDeclaredField("frontCam");
+        front.setAccessible(true);
+        assertFalse(front.getBoolean(ZGBaseHelper.sharedInstance().getZegoLiveRoom()));
 
         shadowOf(Looper.getMainLooper()).idle();
         room.findViewById(R.id.id_doc_live_lianmaistyle).performClick();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.tencent.smtt.sdk.WebView;
 import com.weltanex.edu.college.stu.R;
+import com.weltanex.edu.college.stu.constants.Constant;
 import com.weltanex.edu.college.stu.model.bean.BeanCourse;
 import com.weltanex.edu.college.stu.utils.JavaScriptInterface;
 import com.weltanex.edu.college.stu.view.activity.CourseDetailActivity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H7: the skill courses, paged; the skill banner and the learn page open their web pages, whose toNextPage() opens the course. */
@@ -41,6 +43,11 @@ public class SkillTest extends HomeTestBase {
         toNextPage(web);
         Intent course = started(skill, CourseDetailActivity.class);
         assertEquals(13, course.getIntExtra("cid", 0));
+        // A banner course id of 0 is not ready yet: the page's call only says so.
+        Constant.CODE_BANNER_CID = 0;
+        toNextPage(web);
+        assertEquals("课程正在准备中", toast());
+        assertNull(shadowOf(skill).getNextStartedActivity());
 
         click(home, R.id.rl_manage);
         RecyclerView list = view(open(main.get(), SkillCourse.class), R.id.rv_skill);

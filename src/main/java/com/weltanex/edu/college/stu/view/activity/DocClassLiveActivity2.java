@@ -281,7 +281,8 @@ public class DocClassLiveActivity2 extends BaseActivity {
     @OnClick(R.id.id_doc_live_room)
     void roomList() {
         StringBuilder names = new StringBuilder();
-        for (CCUser user : mCCAtlasClient.getUserList()) {
+        List<CCUser> users = mCCAtlasClient.getUserList();
+        for (CCUser user : users != null ? users : new ArrayList<CCUser>()) {
             if (names.length() > 0) names.append("、");
             names.append(user.getUserName());
         }
