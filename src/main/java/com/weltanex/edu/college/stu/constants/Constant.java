@@ -57,11 +57,6 @@ public class Constant {
     public static final String PATH_CACHE = WeltanexApplication.getContext().getCacheDir().getAbsolutePath();
 
     /**
-     * 登录状态
-     */
-    public static boolean LOGIN_STATE = false;
-
-    /**
      * 评价弹窗宽度占屏幕宽度的比例
      */
     public static final float EVALUATE_DIALOG_SCALE = 0.85f;
