@@ -2,6 +2,7 @@ package com.weltanex.edu.college.stu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -38,6 +39,7 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,8 +157,22 @@ public abstract class AppTestBase {
         ((TextView) view(page, id)).setText(text);
     }
 
+    /** A finger's tap on a view: it must be shown with a size on the screen (see onScreen), then it is clicked. */
+    protected static void click(View v) {
+        onScreen(v);
+        v.performClick();
+    }
+
+    /** Fails unless the view is shown and has a size on the screen, once its list or scroll view is brought to it as a user scrolls. */
+    protected static void onScreen(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(v + " is not shown with a size on the screen", v.isShown() && v.getGlobalVisibleRect(new Rect()));
+    }
+
     /** A finger tap on a view in a list (a row or a view in a row), for lists that take their clicks from touches. */
     protected static void tap(RecyclerView list, View v) {
+        onScreen(v);
         int[] a = new int[2], b = new int[2];
         v.getLocationOnScreen(a);
         list.getLocationOnScreen(b);

@@ -35,7 +35,7 @@ abstract class AccountTestBase extends AppTestBase {
     }
 
     protected static void tap(Fragment page, int id) {
-        view(page, id).performClick();
+        click(view(page, id));
     }
 
     /** Lets a second of the countdown pass (the Rx clock stands in for the computation scheduler). */

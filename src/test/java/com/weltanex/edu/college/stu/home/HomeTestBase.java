@@ -48,7 +48,7 @@ abstract class HomeTestBase extends AppTestBase {
     }
 
     protected static void click(Fragment page, int id) {
-        page.getView().findViewById(id).performClick();
+        click(page.getView().findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
