@@ -327,6 +327,7 @@ public class DocClassLiveActivity2 extends BaseActivity {
         ivLianmai.setSelected(publishing);
         tvLianmai.setText(publishing ? "下麦" : "连麦");
         mLianmaiing.setVisibility(publishing ? View.VISIBLE : View.GONE);
+        if (publishing) mCCAtlasClient.startPreview(this, 2);
         refreshVideos();
     }
 
