@@ -1,5 +1,6 @@
 // Stand-in for the interactive classroom's servers (the CC classroom backend), which can't be had:
-// its HTTPS API (dispatch, room auth, join, live status, stream and speak reports, logout), its
+// its HTTPS API (dispatch, room auth, join, live status, stream and speak reports, logout, and the
+// document history: each room's page changes and strokes, as api/view/info answers), its
 // socket.io room server (netty-socketio, one namespace a room) and its MQTT broker (moquette, TLS on
 // 8883 as MqttManager dials it), all on loopback. It keeps each room's users and passes each client's
 // events to the others in the room. Rooms and their passwords are in ROOMS below; platform 2 (Zego)
@@ -62,6 +63,8 @@ public class ClassroomServer {
         final Map<String, JSONObject> users = new LinkedHashMap<>();
         final JSONArray chat = new JSONArray();
         final JSONArray hands = new JSONArray();
+        /** The document history: page changes and strokes, in the form api/view/info gives them. */
+        final JSONArray pageChange = new JSONArray(), draw = new JSONArray();
     }
 
     final Map<String, Room> rooms = new HashMap<>();
@@ -181,6 +184,10 @@ public class ClassroomServer {
                         .put("warm_video", new JSONObject()).put("media", new JSONObject().put("audio", new JSONObject())
                                 .put("video", new JSONObject()))
                         .put("mq_token", new JSONArray().put(host).put(q.get("sessionid"))));
+            case "api/view/info":
+                if (room == null) return new JSONObject().put("success", false).put("msg", "房间不存在");
+                return new JSONObject().put("success", true).put("msg", "ok").put("datas", new JSONObject().put("meta",
+                        new JSONObject().put("pageChange", room.pageChange).put("animation", new JSONArray()).put("draw", room.draw)));
             case "api/live/stat":
                 return room != null && room.live ? ok().put("liveid", "L" + room.id) : ok();
             // Link mic: the teacher's invite (4), the student's accept (2), publish report (3), down (0).
@@ -194,6 +201,7 @@ public class ClassroomServer {
                 room = rooms.get(q.get("room"));
                 if (q.get("event").equals("invite")) return speak(room, body, 4);
                 room.ns.getBroadcastOperations().sendEvent(q.get("event"), body);
+                keep(room, q.get("event"), body);
                 if (q.get("event").equals("chat_message")) room.chat.put(new JSONObject(body));
                 return ok();
             case "standin/drop":
@@ -206,6 +214,21 @@ public class ClassroomServer {
                 // Stream, speak, report and logout calls: accepted as they come.
                 return ok();
         }
+    }
+
+    /** Keeps a page change or a stroke in the room's document history, as the history gives them. */
+    void keep(Room room, String event, String data) throws Exception {
+        if (!event.equals("page_change") && !event.equals("draw")) return;
+        JSONObject v = new JSONObject(data).getJSONObject("value");
+        if (event.equals("draw")) {
+            room.draw.put(v.getJSONObject("data"));
+            return;
+        }
+        room.pageChange.put(new JSONObject().put("encryptDocId", v.get("docid")).put("docId", v.get("docid"))
+                .put("docName", v.opt("fileName")).put("docTotalPage", v.opt("totalPage")).put("page", v.get("page"))
+                .put("pageNum", String.valueOf(v.get("page"))).put("url", v.opt("url")).put("useSDK", v.optBoolean("useSDK"))
+                .put("mode", v.optInt("mode")).put("width", v.opt("width")).put("height", v.opt("height"))
+                .put("time", (int) (System.currentTimeMillis() / 1000)));
     }
 
     /** Sets a user's link-mic status and sends the room's queue (speak_context). */
@@ -292,6 +315,7 @@ public class ClassroomServer {
                         room.users.get(c.getSessionId().toString()).put("hand_up", hand.getBoolean("value"));
                         roomContext(room);
                     }
+                    keep(room, event, data);
                 }
                 for (SocketIOClient other : room.ns.getAllClients()) {
                     if (!other.getSessionId().equals(c.getSessionId())) other.sendEvent(event, data);

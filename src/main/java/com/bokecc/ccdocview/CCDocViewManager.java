@@ -251,7 +251,7 @@ public class CCDocViewManager {
             params.put("key", CCAtlasClient.getInstance().getmSessionId());
             OKHttpOptions options = new OKHttpOptions.OKHttpOptionsBuilder()
                     .method(1)
-                    .url("https://view.classroom.example/api/view/info")
+                    .url(CCAtlasClient.getInstance().getDomainUrl() + "api/view/info")
                     .params(params)
                     .build();
             OKHttpUtil.accessNetwork(CCInteractSDK.getInstance().getContext(), options, new OKHttpStatusListener() {
@@ -592,7 +592,7 @@ public class CCDocViewManager {
         params.put("key", CCAtlasClient.getInstance().getmSessionId());
         OKHttpOptions options = new OKHttpOptions.OKHttpOptionsBuilder()
                 .method(1)
-                .url("https://view.classroom.example/api/view/info")
+                .url(CCAtlasClient.getInstance().getDomainUrl() + "api/view/info")
                 .params(params)
                 .build();
         // Set before sending, so page changes arriving during the request wait instead of racing
