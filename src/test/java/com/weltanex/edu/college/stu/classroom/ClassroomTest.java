@@ -20,9 +20,7 @@ import com.bokecc.stream.zego.ZGBaseHelper;
 import com.weltanex.edu.college.stu.AppTestBase;
 import com.weltanex.edu.college.stu.R;
 import com.weltanex.edu.college.stu.WeltanexApplication;
-import com.weltanex.edu.college.stu.base.CCPresenter;
 import com.weltanex.edu.college.stu.constants.Constant;
-import com.weltanex.edu.college.stu.model.bean.BeanSection;
 import com.weltanex.edu.college.stu.view.activity.CourseDetailActivity;
 import com.weltanex.edu.college.stu.view.activity.DocClassLiveActivity2;
 import com.weltanex.edu.college.stu.view.activity.MainActivity;
@@ -135,9 +133,9 @@ public class ClassroomTest extends AppTestBase {
         waitFor(() -> Color.red(shown(strokes).getPixel(strokes.getWidth() / 2, strokes.getHeight() / 2)) > 200);
 
         // Chat both ways: the student's line comes back from the room like the teacher's.
-        room.findViewById(R.id.id_doc_live_chat).performClick();
+        click(room.findViewById(R.id.id_doc_live_chat));
         shadowOf(Looper.getMainLooper()).idle();
-        room.findViewById(R.id.iv_chat).performClick();
+        click(room.findViewById(R.id.iv_chat));
         EditText input = room.findViewById(R.id.id_doc_live_chat_input);
         input.setText("老师好");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -150,44 +148,58 @@ public class ClassroomTest extends AppTestBase {
         assertTrue(lines, lines.contains("老师好") && lines.contains("王老师 : 同学们好"));
         assertEquals("老师好", classroom("R000005").getJSONArray("chat").getJSONObject(0).getString("msg"));
         // The user list: the room's users by name.
-        room.findViewById(R.id.id_doc_live_room).performClick();
+        click(room.findViewById(R.id.id_doc_live_room));
         assertEquals(student().getString("name"), toast());
         shadowOf(Looper.getMainLooper()).idle();
 
         // Hand up; the teacher invites the raised hand, the app accepts and goes on the mic.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
-        room.findViewById(R.id.id_doc_live_lianmaistyle).performClick();
+        click(room.findViewById(R.id.id_doc_live_lianmaistyle));
         waitFor(() -> student().optBoolean("hand_up"));
         teacher("invite", student().getString("id"));
         TextView lianmai = room.findViewById(R.id.tv_lianmai);
         waitFor(() -> lianmai.getText().toString().equals("下麦"));
         assertTrue(student().getInt("status") >= 2);
+        // The student's own camera shows in the lecture's video area.
+        ViewGroup live = room.findViewById(R.id.id_live);
+        assertTrue(live.getChildCount() == 1 && live.getChildAt(0) == CCAtlasClient.getInstance().getSurfaceViewList().get(0));
+        onScreen(live.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
-        room.findViewById(R.id.iv_camera).performClick();
+        click(room.findViewById(R.id.iv_camera));
         assertTrue(room.findViewById(R.id.iv_camera).isSelected());
         shadowOf(Looper.getMainLooper()).idle();
-        room.findViewById(R.id.iv_camera).performClick();
+        click(room.findViewById(R.id.iv_camera));
         assertFalse(room.findViewById(R.id.iv_camera).isSelected());
         // Switch camera: the device now films with the back camera.
         shadowOf(Looper.getMainLooper()).idle();
-        room.findViewById(R.id.iv_change_camera).performClick();
+        click(room.findViewById(R.id.iv_change_camera));
         Field front = ZegoLiveRoom.class.getDeclaredField("frontCam");
         front.setAccessible(true);
         assertFalse(front.getBoolean(ZGBaseHelper.sharedInstance().getZegoLiveRoom()));
 
         shadowOf(Looper.getMainLooper()).idle();
-        room.findViewById(R.id.id_doc_live_lianmaistyle).performClick();
+        click(room.findViewById(R.id.id_doc_live_lianmaistyle));
         waitFor(() -> lianmai.getText().toString().equals("连麦"));
         assertEquals(0, student().getInt("status"));
 
         shadowOf(Looper.getMainLooper()).idle();
-        room.findViewById(R.id.id_doc_live_close).performClick();
+        click(room.findViewById(R.id.id_doc_live_close));
         waitFor(() -> classroom("R000005").getJSONArray("users").length() == 0);
         assertTrue(room.isFinishing());
         // The section may be entered again once the wait the app names (10 s) has passed.
         assertTrue(Constant.IneractCountList.contains(105));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertFalse(Constant.IneractCountList.contains(105));
+
+        // Entering again, after the teacher turned the page and drew: the room's history shows both.
+        ViewGroup lateArea = enter(105).findViewById(R.id.id_doc_live_display);
+        WebView lateSlides = (WebView) lateArea.getChildAt(0);
+        View lateStrokes = lateArea.getChildAt(1);
+        waitFor(() -> !CCDocViewManager.isLoadingHistory);
+        page(lateSlides, "dpLoadComplete");
+        assertTrue(shadowOf(lateSlides).getLastEvaluatedJavascript().contains("\"page\":1"));
+        page(lateSlides, "dpImageLoadComplete", 800, 600);
+        waitFor(() -> Color.red(shown(lateStrokes).getPixel(lateStrokes.getWidth() / 2, lateStrokes.getHeight() / 2)) > 200);
     }
 
     @Test
@@ -213,17 +225,18 @@ public class ClassroomTest extends AppTestBase {
         waitFor(() -> toast() != null && toast().startsWith("进入互动失败"));
     }
 
-    /** Opens course 1's catalog and clicks the section's enter button. */
+    /** Opens course 1's catalog and taps the section's enter button. */
     private CourseDetailActivity click(int sectionId) throws Exception {
         Intent intent = new Intent(WeltanexApplication.getContext(), CourseDetailActivity.class).putExtra("cid", 1);
         CourseDetailActivity a = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
         CosDetailCatalog c = open(a, CosDetailCatalog.class);
         waitFor(() -> c.mSectionsList != null && !c.mSectionsList.isEmpty());
-        BeanSection section = null;
-        for (BeanSection s : c.mSectionsList) if (s.id == sectionId) section = s;
-        java.lang.reflect.Field p = com.weltanex.edu.college.stu.base.BaseFragment.class.getDeclaredField("presenter");
-        p.setAccessible(true);
-        ((CCPresenter<?>) p.get(c)).doItemClickLogic(section, 1);
+        int pos = 0;
+        while (c.mSectionsList.get(pos).id != sectionId) pos++;
+        RecyclerView list = c.getView().findViewById(R.id.course_catalog_rv);
+        list.scrollToPosition(pos);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(list, list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.include_section_enter_tv));
         return a;
     }
 
