@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.bokecc.ccdocview.model.PageInfo;
+import com.bokecc.sskt.base.bean.CCSharePBaseUtil;
 import com.bokecc.sskt.base.common.util.CCInteractSDK;
 
 import org.json.JSONArray;
@@ -34,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  * draw}}}): the last page change is shown, an animation of that page that is not older is applied
  * once the page has loaded, and the stored strokes are drawn on the page, also when the reply has
  * no animation array. The meta parts go through the manager's own steps in the order its reply
- * handler runs them (the reply itself comes from a fixed remote host).
+ * handler runs them (the request goes to the SDK's saved server address, here a loopback one where
+ * nothing answers; ClassroomTest gets the reply from the classroom stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +54,8 @@ public class CCDocViewManagerHistoryTest {
             CCInteractSDK.init(context, false);
         }
         manager = CCDocViewManager.getInstance();
+        CCSharePBaseUtil.getInstance().setCCSharePBaseUtil(context);
+        CCSharePBaseUtil.getInstance().put("severUrl", "http://127.0.0.1:9/");
         docView = new RecordingDocView(context);
         docView.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));

@@ -197,7 +197,7 @@ public class ClassroomTest extends AppTestBase {
         View lateStrokes = lateArea.getChildAt(1);
         waitFor(() -> !CCDocViewManager.isLoadingHistory);
         page(lateSlides, "dpLoadComplete");
-        assertTrue(shadowOf(lateSlides).getLastEvaluatedJavascript().contains("\"page\":1"));
+        assertTrue(String.valueOf(shadowOf(lateSlides).getLastEvaluatedJavascript()).contains("\"page\":1"));
         page(lateSlides, "dpImageLoadComplete", 800, 600);
         waitFor(() -> Color.red(shown(lateStrokes).getPixel(lateStrokes.getWidth() / 2, lateStrokes.getHeight() / 2)) > 200);
     }
