@@ -37,10 +37,10 @@ public class GuideTest extends AccountTestBase {
         ViewPager pager = guide.findViewById(R.id.view_pager);
         waitFor(() -> pager.getChildCount() == 2);
 
-        pager.getChildAt(0).performClick();
+        click(pager.getChildAt(0));
         assertNull(shadowOf(guide).getNextStartedActivity());
-        pager.setCurrentItem(1);
-        pager.getChildAt(1).performClick();
+        pager.setCurrentItem(1, false);
+        click(pager.getChildAt(1));
         started(guide, FirstActivity.class);
         assertTrue(guide.isFinishing());
         assertEquals(true, SPUtil.get(guide, SplashActivity.PREF_IS_USER_GUIDE_SHOWED, false));
@@ -59,8 +59,8 @@ public class GuideTest extends AccountTestBase {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ViewPager pager = guide.findViewById(R.id.view_pager);
         waitFor(() -> pager.getChildCount() == 2);
-        pager.setCurrentItem(1);
-        pager.getChildAt(1).performClick();
+        pager.setCurrentItem(1, false);
+        click(pager.getChildAt(1));
         assertTrue(guide.isFinishing());
         assertNull(shadowOf(guide).getNextStartedActivity());
 

@@ -52,13 +52,13 @@ public class LoginTest extends AccountTestBase {
         waitFor(() -> first.getString(R.string.first_tips_password_wrong).equals(snackbar(first)));
 
         type(page, R.id.login_password_et, "654321");
-        login.performClick();
+        click(login);
         waitFor(() -> login.isEnabled());
         assertEquals("手机号或密码错误", toast());
         assertEquals("", SPUtil.get(first, "cookie", ""));
 
         type(page, R.id.login_password_et, "123456");
-        login.performClick();
+        click(login);
         waitFor(first::isFinishing);
         started(first, MainActivity.class);
         assertEquals("1", SPUtil.get(first, "userId", ""));
@@ -70,26 +70,26 @@ public class LoginTest extends AccountTestBase {
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(s -> clock);
         FirstActivity first = openLogin();
-        ((ViewPager) view(shown(first, FirstLogin.class), R.id.first_login_viewpager)).setCurrentItem(1);
+        ((ViewPager) view(shown(first, FirstLogin.class), R.id.first_login_viewpager)).setCurrentItem(1, false);
         FirstLoginAuthcode page = shown(first, FirstLoginAuthcode.class);
         Button getCode = view(page, R.id.login_get_authcode_btn);
         Button login = view(page, R.id.login_last_btn);
 
         type(page, R.id.login_phone_et, "13800000000");
-        getCode.performClick();
+        click(getCode);
         waitFor(() -> "59秒后重发".contentEquals(getCode.getText()) || tick(clock));
         assertFalse(getCode.isEnabled());
         String code = smsCode("13800000000", 2);
 
         type(page, R.id.login_authcode_et, code.equals("000000") ? "111111" : "000000");
-        login.performClick();
+        click(login);
         waitFor(() -> login.isEnabled());
         assertEquals("验证码错误", toast());
         waitFor(() -> getCode.isEnabled() || tick(clock));
         assertEquals("获取验证码", getCode.getText().toString());
 
         type(page, R.id.login_authcode_et, code);
-        login.performClick();
+        click(login);
         waitFor(first::isFinishing);
         started(first, MainActivity.class);
         assertTrue(!"".equals(SPUtil.get(WeltanexApplication.getContext(), "cookie", "")));

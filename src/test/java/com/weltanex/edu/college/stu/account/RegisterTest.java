@@ -30,12 +30,12 @@ public class RegisterTest extends AccountTestBase {
         Button getCode = view(reg, R.id.login_get_authcode_btn);
 
         type(reg, R.id.login_phone_et, "13800000000");
-        getCode.performClick();
+        click(getCode);
         waitFor(getCode::isEnabled);
         assertEquals("该手机号已注册", toast());
 
         type(reg, R.id.login_phone_et, "13900000001");
-        getCode.performClick();
+        click(getCode);
         waitFor(() -> first.getString(R.string.first_tips_getauthcode_success).equals(toast()));
         type(reg, R.id.login_authcode_et, smsCode("13900000001", 1));
         type(reg, R.id.login_password_et, "abc123");

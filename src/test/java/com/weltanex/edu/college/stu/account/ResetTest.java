@@ -33,12 +33,12 @@ public class ResetTest extends AccountTestBase {
         String code = smsCode("13800000000", 3);
         type(reset, R.id.login_password_et, "abc789");
         type(reset, R.id.login_authcode_et, code.equals("000000") ? "111111" : "000000");
-        submit.performClick();
+        click(submit);
         waitFor(submit::isEnabled);
         assertEquals("验证码错误", toast());
 
         type(reset, R.id.login_authcode_et, code);
-        submit.performClick();
+        click(submit);
         FirstLoginPassword login = open(first, FirstLoginPassword.class);
         assertEquals("13800000000", ((TextView) view(login, R.id.login_phone_et)).getText().toString());
 

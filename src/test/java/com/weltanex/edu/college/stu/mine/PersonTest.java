@@ -39,47 +39,47 @@ public class PersonTest extends MineBase {
         startMain(3);
         HomeProfile profile = open(main, HomeProfile.class);
         waitFor(() -> "测试学员".equals(text(profile, R.id.home_profile_name)));
-        profile.getView().findViewById(R.id.home_profile_head_ll).performClick();
+        click(profile.getView().findViewById(R.id.home_profile_head_ll));
         PersonHome home = open(main, PersonHome.class);
         waitFor(() -> "13800000000".equals(text(home, R.id.personal_home_phone_tv)));
 
-        home.getView().findViewById(R.id.personal_home_name_ll).performClick();
+        click(home.getView().findViewById(R.id.personal_home_name_ll));
         PersonName name = open(main, PersonName.class);
         type(name, R.id.personal_name_et, "新名字");
-        name.getView().findViewById(R.id.login_last_btn).performClick();
+        click(name.getView().findViewById(R.id.login_last_btn));
         waitFor(() -> "新名字".equals(text(home, R.id.personal_home_name_tv)));
 
-        home.getView().findViewById(R.id.personal_home_email_ll).performClick();
+        click(home.getView().findViewById(R.id.personal_home_email_ll));
         PersonEmail email = open(main, PersonEmail.class);
         type(email, R.id.personal_email_et, "stu@example");
-        email.getView().findViewById(R.id.login_last_btn).performClick(); // refused: no request
+        click(email.getView().findViewById(R.id.login_last_btn)); // refused: no request
         waitFor(() -> "邮箱格式不正确".equals(snackbar(main)));
         type(email, R.id.personal_email_et, "stu@example.com");
-        email.getView().findViewById(R.id.login_last_btn).performClick();
+        click(email.getView().findViewById(R.id.login_last_btn));
         waitFor(() -> "stu@example.com".equals(text(home, R.id.personal_home_email_tv)));
 
-        home.getView().findViewById(R.id.personal_home_phone_ll).performClick();
+        click(home.getView().findViewById(R.id.personal_home_phone_ll));
         PersonPhone phone = open(main, PersonPhone.class);
         type(phone, R.id.login_phone_et, "13900001111");
-        phone.getView().findViewById(R.id.login_get_authcode_btn).performClick();
+        click(phone.getView().findViewById(R.id.login_get_authcode_btn));
         waitFor(() -> text(phone, R.id.login_get_authcode_btn).endsWith("秒后重发"));
         type(phone, R.id.login_authcode_et, smsCode("13900001111", 4));
-        phone.getView().findViewById(R.id.login_last_btn).performClick();
+        click(phone.getView().findViewById(R.id.login_last_btn));
         waitFor(() -> "13900001111".equals(text(home, R.id.personal_home_phone_tv)));
 
-        home.getView().findViewById(R.id.personal_home_dep_ll).performClick();
+        click(home.getView().findViewById(R.id.personal_home_dep_ll));
         FirstChooseDep dep = open(main, FirstChooseDep.class);
         list(dep, R.id.choose_dep_level2rv, 3);
         tap(dep.getView().findViewById(R.id.choose_dep_level2rv), row(dep, R.id.choose_dep_level2rv, 1, 0));
         waitFor(() -> "呼吸内科".equals(text(home, R.id.personal_home_dep_tv)));
 
         // The avatar: the permissions asked and granted, the gallery's pick, then uCrop's result, each handed back as the system would.
-        home.getView().findViewById(R.id.personal_home_image_fl).performClick();
+        click(home.getView().findViewById(R.id.personal_home_image_fl));
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_headicon_photo).performClick();
+        click(((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_headicon_photo));
         Intent gallery = shadowOf(main).peekNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         File picked = new File(main.getCacheDir(), "picked.jpg");

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** U1 the update offered at start, M3 messages, M4 orders and P2 settings, from the fourth tab. */
 public class ProfileTest extends MineBase {
@@ -36,7 +37,7 @@ public class ProfileTest extends MineBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("1. 新增课程评价\n2. 修复已知问题", offer.getContentView().getText().toString());
-        offer.getActionButton(DialogAction.POSITIVE).performClick();
+        click(offer.getActionButton(DialogAction.POSITIVE));
         File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app-release.apk");
         waitFor(() -> apk.length() == 24576 && ShadowDialog.getLatestDialog() instanceof ProgressDialog
                 && !ShadowDialog.getLatestDialog().isShowing());
@@ -48,14 +49,14 @@ public class ProfileTest extends MineBase {
         startMain(3);
         HomeProfile profile = open(main, HomeProfile.class);
         waitFor(() -> "测试学员".equals(((TextView) profile.getView().findViewById(R.id.home_profile_name)).getText().toString()));
-        profile.getView().findViewById(R.id.home_profile_info_ll).performClick();
+        click(profile.getView().findViewById(R.id.home_profile_info_ll));
         MyInfo info = open(main, MyInfo.class);
         assertEquals(10, list(info, R.id.recyclerview, 10).getData().size());
         info.onLoadMoreRequested();
         list(info, R.id.recyclerview, 12);
 
         main.onBackPressed();
-        profile.getView().findViewById(R.id.home_profile_order_ll).performClick();
+        click(profile.getView().findViewById(R.id.home_profile_order_ll));
         MyOrder orders = open(main, MyOrder.class);
         java.util.List<?> all = list(orders, R.id.recyclerview, 3).getData();
         RecyclerView rv = orders.getView().findViewById(R.id.recyclerview);
@@ -64,15 +65,15 @@ public class ProfileTest extends MineBase {
             if ("2".equals(((BeanOrder) all.get(i)).status)) unpaid = i;
             if ("1".equals(((BeanOrder) all.get(i)).status)) paid = i;
         }
-        tap(rv, row(orders, R.id.recyclerview, paid, R.id.btn_cancel)); // a paid order can't be cancelled: nothing asks
+        assertFalse(row(orders, R.id.recyclerview, paid, R.id.btn_cancel).isShown()); // a paid order can't be cancelled: no cancel offered
         tap(rv, row(orders, R.id.recyclerview, unpaid, R.id.btn_pay));
         started(main, BuyCourse.class);
         int id = ((BeanOrder) all.get(unpaid)).id;
         tap(rv, row(orders, R.id.recyclerview, unpaid, R.id.btn_cancel));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         waitFor(() -> "3".equals(status(orders, id)));
         tap(rv, row(orders, R.id.recyclerview, position(orders, id), R.id.btn_pay));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         waitFor(() -> status(orders, id) == null);
         assertEquals(0, standIn("POST", "order/my", "{\"status\":\"2\",\"page\":1}").getJSONObject("data").getJSONArray("orders").length());
     }
@@ -91,32 +92,32 @@ public class ProfileTest extends MineBase {
     @Test
     public void settingsSwitchDefinitionEnvironmentAndLogOut() throws Exception {
         startMain(3);
-        open(main, HomeProfile.class).getView().findViewById(R.id.home_profile_setting_ll).performClick();
+        click(open(main, HomeProfile.class).getView().findViewById(R.id.home_profile_setting_ll));
         ProfileSetting setting = open(main, ProfileSetting.class);
         SwitchCompat wifi = setting.getView().findViewById(R.id.switch_wifi);
-        wifi.performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        click(wifi);
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE));
         waitFor(() -> !wifi.isChecked());
-        wifi.performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        click(wifi);
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         waitFor(() -> wifi.isChecked() && (boolean) SPUtil.get(main, "openAllNet", false));
 
-        setting.getView().findViewById(R.id.ll_definition).performClick();
+        click(setting.getView().findViewById(R.id.ll_definition));
         MaterialDialog choose = (MaterialDialog) ShadowDialog.getLatestDialog();
         choose.setSelectedIndex(2);
-        choose.getActionButton(DialogAction.POSITIVE).performClick();
+        click(choose.getActionButton(DialogAction.POSITIVE));
         waitFor(() -> "高清".equals(((TextView) setting.getView().findViewById(R.id.tv_definition)).getText().toString()));
         assertEquals(2, SPUtil.get(main, "Definition", 0));
 
-        setting.getView().findViewById(R.id.environment_btn).performClick();
+        click(setting.getView().findViewById(R.id.environment_btn));
         MaterialDialog env = (MaterialDialog) ShadowDialog.getLatestDialog();
         env.setSelectedIndex(0);
-        env.getActionButton(DialogAction.POSITIVE).performClick();
+        click(env.getActionButton(DialogAction.POSITIVE));
         waitFor(() -> UrlMatch.TEST_URL.equals(SPUtil.get(main, "Environment", "")) && UrlMatch.TEST_URL.equals(UrlMatch.BASE_URL_weltanex));
         assertEquals("", SPUtil.get(main, "cookie", "")); // the old server's session is dropped
 
-        setting.getView().findViewById(R.id.rl_signout).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        click(setting.getView().findViewById(R.id.rl_signout));
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertEquals("退出登录成功", toast());
         started(main, FirstActivity.class);
     }

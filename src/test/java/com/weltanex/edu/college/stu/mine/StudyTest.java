@@ -64,17 +64,17 @@ public class StudyTest extends MineBase {
         startMain(1);
         open(main, MyCosPage.class);
         ViewPager pager = main.findViewById(R.id.viewpager);
-        pager.setCurrentItem(4);
+        pager.setCurrentItem(4, false);
         Fragment packs = open(main, HospitalCourse.class);
         list(packs, R.id.recyclerview, 1);
-        row(packs, R.id.recyclerview, 0, R.id.tv_detail).performClick();
+        click(row(packs, R.id.recyclerview, 0, R.id.tv_detail));
         Activity pack = follow(CourseHospitalActivity.class);
         openFirstSection(open((android.support.v4.app.FragmentActivity) pack, MyHospitalCosPage.class), pack);
 
-        pager.setCurrentItem(5);
+        pager.setCurrentItem(5, false);
         Fragment skills = open(main, SkillMyCourse.class);
         list(skills, R.id.recyclerview, 1);
-        row(skills, R.id.recyclerview, 0, R.id.rl_course).performClick();
+        click(row(skills, R.id.recyclerview, 0, R.id.rl_course));
         Activity skill = follow(CourseDetailActivity.class);
         openFirstSection(open((android.support.v4.app.FragmentActivity) skill, CosSkillCatalog.class), skill);
     }
@@ -87,7 +87,7 @@ public class StudyTest extends MineBase {
     private void openFirstSection(Fragment catalog, Activity host) throws Exception {
         BaseQuickAdapter<?, ?> chapters = list(catalog, R.id.recyclerview, 3);
         assertTrue(chapters.getData().get(1) instanceof BeanSection);
-        bound(catalog, R.id.recyclerview, 1, R.id.include_section_enter_tv).performClick();
+        click(bound(catalog, R.id.recyclerview, 1, R.id.include_section_enter_tv));
         opened(host, RoomVideoActivity.class);
     }
 
@@ -96,7 +96,7 @@ public class StudyTest extends MineBase {
         startMain(2);
         HomeMyCollege colleges = open(main, HomeMyCollege.class);
         list(colleges, R.id.rv_collgeg, 2);
-        row(colleges, R.id.rv_collgeg, 1, 0).performClick();
+        click(row(colleges, R.id.rv_collgeg, 1, 0));
         Intent next = started(main, CollegeDetailActivity.class);
         assertNotNull(next.getExtras());
     }

@@ -63,6 +63,7 @@ public class HomeProfile extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        setStatusBarBg(mStatusBarBg);
         getMyInfoFromNet();
     }
 
