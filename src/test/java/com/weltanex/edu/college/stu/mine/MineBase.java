@@ -49,15 +49,4 @@ abstract class MineBase extends AppTestBase {
         View item = rv.findViewHolderForAdapterPosition(at).itemView;
         return id == 0 ? item : item.findViewById(id);
     }
-
-    /** The view with this id in a row bound for this data position, for lists their screen lays out with no height here. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    protected static View bound(Fragment f, int listId, int position, int id) {
-        RecyclerView rv = f.getView().findViewById(listId);
-        BaseQuickAdapter a = (BaseQuickAdapter) rv.getAdapter();
-        int at = position + a.getHeaderLayoutCount();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(at));
-        a.bindViewHolder(h, at);
-        return h.itemView.findViewById(id);
-    }
 }

@@ -52,7 +52,8 @@ public class ProfileTest extends MineBase {
         click(profile.getView().findViewById(R.id.home_profile_info_ll));
         MyInfo info = open(main, MyInfo.class);
         assertEquals(10, list(info, R.id.recyclerview, 10).getData().size());
-        info.onLoadMoreRequested();
+        RecyclerView messages = info.getView().findViewById(R.id.recyclerview);
+        while (messages.canScrollVertically(1)) messages.scrollBy(0, messages.getHeight()); // the user swipes to the end, where the next page loads
         list(info, R.id.recyclerview, 12);
 
         main.onBackPressed();

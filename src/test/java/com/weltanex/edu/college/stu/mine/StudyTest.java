@@ -87,7 +87,7 @@ public class StudyTest extends MineBase {
     private void openFirstSection(Fragment catalog, Activity host) throws Exception {
         BaseQuickAdapter<?, ?> chapters = list(catalog, R.id.recyclerview, 3);
         assertTrue(chapters.getData().get(1) instanceof BeanSection);
-        click(bound(catalog, R.id.recyclerview, 1, R.id.include_section_enter_tv));
+        click(row(catalog, R.id.recyclerview, 1, R.id.include_section_enter_tv));
         opened(host, RoomVideoActivity.class);
     }
 
