@@ -51,7 +51,11 @@ public class GuideTest extends AccountTestBase {
         loggedIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.home_bottom_navbar) != null);
-        ((AHBottomNavigation) main.findViewById(R.id.home_bottom_navbar)).setCurrentItem(3);
+        AHBottomNavigation bar = main.findViewById(R.id.home_bottom_navbar);
+        int[] at = new int[2];
+        bar.getLocationOnScreen(at);
+        assertEquals(main.getWindow().getDecorView().getHeight(), at[1] + bar.getHeight()); // the tab bar at the foot of the screen
+        click(bar.getViewAtPosition(3));
         tap(open(main, HomeProfile.class), R.id.home_profile_setting_ll);
         ProfileSetting settings = open(main, ProfileSetting.class);
 
