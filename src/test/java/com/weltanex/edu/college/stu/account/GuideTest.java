@@ -37,10 +37,10 @@ public class GuideTest extends AccountTestBase {
         ViewPager pager = guide.findViewById(R.id.view_pager);
         waitFor(() -> pager.getChildCount() == 2);
 
-        pager.getChildAt(0).performClick();
+        click(pager.getChildAt(0));
         assertNull(shadowOf(guide).getNextStartedActivity());
-        pager.setCurrentItem(1);
-        pager.getChildAt(1).performClick();
+        pager.setCurrentItem(1, false);
+        click(pager.getChildAt(1));
         started(guide, FirstActivity.class);
         assertTrue(guide.isFinishing());
         assertEquals(true, SPUtil.get(guide, SplashActivity.PREF_IS_USER_GUIDE_SHOWED, false));
@@ -51,7 +51,11 @@ public class GuideTest extends AccountTestBase {
         loggedIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.home_bottom_navbar) != null);
-        ((AHBottomNavigation) main.findViewById(R.id.home_bottom_navbar)).setCurrentItem(3);
+        AHBottomNavigation bar = main.findViewById(R.id.home_bottom_navbar);
+        int[] at = new int[2];
+        bar.getLocationOnScreen(at);
+        assertEquals(main.getWindow().getDecorView().getHeight(), at[1] + bar.getHeight()); // the tab bar at the foot of the screen
+        click(bar.getViewAtPosition(3));
         tap(open(main, HomeProfile.class), R.id.home_profile_setting_ll);
         ProfileSetting settings = open(main, ProfileSetting.class);
 
@@ -59,8 +63,8 @@ public class GuideTest extends AccountTestBase {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ViewPager pager = guide.findViewById(R.id.view_pager);
         waitFor(() -> pager.getChildCount() == 2);
-        pager.setCurrentItem(1);
-        pager.getChildAt(1).performClick();
+        pager.setCurrentItem(1, false);
+        click(pager.getChildAt(1));
         assertTrue(guide.isFinishing());
         assertNull(shadowOf(guide).getNextStartedActivity());
 
