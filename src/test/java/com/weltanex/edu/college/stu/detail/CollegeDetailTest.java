@@ -3,6 +3,7 @@ package com.weltanex.edu.college.stu.detail;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,10 +39,15 @@ public class CollegeDetailTest extends AppTestBase {
         View courses = shown(a, CollegeDetailCatalog.class).getView();
         waitFor(() -> data(courses, R.id.college_dt_other_rv).size() == 2);
         TabLayout tabs = a.findViewById(R.id.college_detail_tablayout);
-        tabs.getTabAt(1).select();
+        click(tabs.getTabAt(1).view);
         View doctors = shown(a, CollegeDetailDoc.class).getView();
         waitFor(() -> data(doctors, R.id.college_dt_other_rv).size() == 1);
-        tabs.getTabAt(2).select();
+        // A doctor's introduction opens at the first tap on the row.
+        View doctor = ((RecyclerView) doctors.findViewById(R.id.college_dt_other_rv)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, doctor.findViewById(R.id.tv_doctor_dec).getVisibility());
+        click(doctor);
+        onScreen(doctor.findViewById(R.id.tv_doctor_dec));
+        click(tabs.getTabAt(2).view);
         TextView desc = shown(a, CollegeDetailDesc.class).getView().findViewById(R.id.college_dt_desc_tv);
         waitFor(() -> desc.getText().toString().contains("心血管学院的课程"));
     }

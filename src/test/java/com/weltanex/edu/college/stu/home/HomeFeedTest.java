@@ -36,15 +36,15 @@ public class HomeFeedTest extends HomeTestBase {
         assertEquals(6, courses.getAdapter().getItemCount());
         assertEquals(top.getString("name"), ((TextView) courses.getChildAt(0).findViewById(R.id.tv_course_name)).getText().toString());
 
-        courses.getChildAt(0).performClick();
+        click(courses.getChildAt(0));
         Intent course = started(main.get(), CourseDetailActivity.class);
         assertEquals(top.getInt("id"), course.getIntExtra("cid", 0));
-        colleges.getChildAt(0).performClick();
+        click(colleges.getChildAt(0));
         started(main.get(), CollegeDetailActivity.class);
-        doctors.getChildAt(0).performClick();
+        click(doctors.getChildAt(0));
         started(main.get(), DoctorVideoActivity.class);
         ((ViewPager) banner.getChildAt(0)).setCurrentItem(0, false);
-        ((ViewPager) banner.getChildAt(0)).getChildAt(0).performClick();
+        click(((ViewPager) banner.getChildAt(0)).getChildAt(0));
         assertEquals(1, started(main.get(), CourseDetailActivity.class).getIntExtra("cid", 0));
 
         SwipeRefreshLayout refresh = home.getView().findViewById(R.id.home_main_swrefresh);
@@ -57,8 +57,8 @@ public class HomeFeedTest extends HomeTestBase {
     @Test
     public void doubleTapOnDoctorsOpensOneList() throws Exception {
         HomeMain home = openHome();
-        home.getView().findViewById(R.id.rl_doctor).performClick();
-        home.getView().findViewById(R.id.rl_doctor).performClick();
+        click(home, R.id.rl_doctor);
+        click(home, R.id.rl_doctor);
         open(main.get(), AllDoctor.class);
         assertEquals(1, main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AllDoctor).count());
         assertNull(shown(main.get(), AllCollege.class));

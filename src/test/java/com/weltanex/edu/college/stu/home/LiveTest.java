@@ -36,7 +36,7 @@ public class LiveTest extends HomeTestBase {
         open(main.get(), LiveFrgmt.class);
         RecyclerView list = view(open(main.get(), LivePage.class), R.id.home_live_listpre);
         waitFor(() -> lives(list).size() == 10);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_course_belong).performClick();
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_course_belong));
         Intent course = started(main.get(), CourseDetailActivity.class);
         assertEquals(lives(list).get(0).courseId, course.getIntExtra("cid", 0));
 

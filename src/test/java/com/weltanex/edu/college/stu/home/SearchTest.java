@@ -23,6 +23,7 @@ public class SearchTest extends HomeTestBase {
         click(openHome(), R.id.tb_search);
         SearchPage page = open(main.get(), SearchPage.class);
         EditText edit = page.getView().findViewById(R.id.search_edit);
+        onScreen(edit);
         edit.requestFocus();
         edit.setText(words);
         click(page, R.id.search_tv_btn);
@@ -40,7 +41,7 @@ public class SearchTest extends HomeTestBase {
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.all_drawerlayout).getVisibility());
         list.scrollToPosition(0);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(0).itemView);
         started(main.get(), CourseDetailActivity.class);
     }
 

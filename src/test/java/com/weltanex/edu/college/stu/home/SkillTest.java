@@ -34,7 +34,7 @@ public class SkillTest extends HomeTestBase {
         ViewPager banner = (ViewPager) ((Banner) home.getView().findViewById(R.id.main_banner)).getChildAt(0);
         banner.setCurrentItem(2, false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (int i = 0; i < banner.getChildCount(); i++) if (banner.getChildAt(i).getLeft() == banner.getScrollX()) banner.getChildAt(i).performClick();
+        for (int i = 0; i < banner.getChildCount(); i++) if (banner.getChildAt(i).getLeft() == banner.getScrollX()) click(banner.getChildAt(i));
         Intent page = started(main.get(), HomeSkillActivity.class);
         assertEquals("banner", page.getStringExtra("js_code"));
         HomeSkillActivity skill = Robolectric.buildActivity(HomeSkillActivity.class, page).setup().get();
@@ -53,7 +53,7 @@ public class SkillTest extends HomeTestBase {
         RecyclerView list = view(open(main.get(), SkillCourse.class), R.id.rv_skill);
         waitFor(() -> AllCourseTest.courses(list).size() == 10);
         assertEquals("实用技能", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_price)).getText().toString());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(AllCourseTest.courses(list).get(0).id, started(main.get(), CourseDetailActivity.class).getIntExtra("cid", 0));
         scrollToEnd(list);
         waitFor(() -> AllCourseTest.courses(list).size() == 11);

@@ -29,7 +29,7 @@ public class DocumentRoomTest extends AppTestBase {
     }
 
     static void click(RoomVideoActivity a, int id) {
-        a.findViewById(id).performClick();
+        click(a.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,6 +1,7 @@
 package com.weltanex.edu.college.stu.lesson;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,21 +49,29 @@ public class VideoRoomTest extends AppTestBase {
         assertEquals("冠心病二级预防（视频）", ((TextView) a.findViewById(R.id.video_title_tv)).getText().toString());
         waitFor(() -> standIn("GET", "sections/106", null).getJSONObject("data").getInt("playedTime") > 0);
 
+        // The settings show in landscape, where the full-screen button turns the phone.
+        click(a.findViewById(R.id.replay_fullscreen));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        c.configurationChange();
         View video = a.findViewById(R.id.video_tv);
         int width = video.getLayoutParams().width;
-        a.findViewById(R.id.video_setting_frames_50).performClick();
+        click(a.findViewById(R.id.replay_setting));
+        click(a.findViewById(R.id.video_setting_frames_50));
         assertEquals(width / 2, video.getLayoutParams().width);
 
-        a.findViewById(R.id.video_setting_defi_high).performClick();
+        click(a.findViewById(R.id.replay_setting));
+        click(a.findViewById(R.id.video_setting_defi_high));
         waitFor(() -> a.findViewById(R.id.video_setting_defi_high).isSelected());
 
-        a.findViewById(R.id.replay_play_btn).performClick();
+        click(a.findViewById(R.id.replay_play_btn));
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_center_play).getVisibility());
         String paused = time(a);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(paused, time(a));
 
         // Not yet open: the server's message shows and the room stays on its video.
+        click(a.findViewById(R.id.section_list_btn_tv));
         SectionOpenTest.tap(a.findViewById(R.id.video_section_list_rv), 3, 0);
         waitFor(() -> "课时尚未开放".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -29,7 +29,7 @@ public class WebVideoTest extends AppTestBase {
         assertEquals("https://media.edu-portal.example/lesson/guide-2030.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
 
-        a.findViewById(R.id.iv_back).performClick();
+        click(a.findViewById(R.id.iv_back));
         assertTrue(a.isFinishing());
     }
 }
