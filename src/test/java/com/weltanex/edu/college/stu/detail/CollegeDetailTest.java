@@ -40,6 +40,7 @@ public class CollegeDetailTest extends AppTestBase {
         waitFor(() -> data(courses, R.id.college_dt_other_rv).size() == 2);
         TabLayout tabs = a.findViewById(R.id.college_detail_tablayout);
         click(tabs.getTabAt(1).view);
+        slide(a.findViewById(R.id.college_detail_viewpager));
         View doctors = shown(a, CollegeDetailDoc.class).getView();
         waitFor(() -> data(doctors, R.id.college_dt_other_rv).size() == 1);
         // A doctor's introduction opens at the first tap on the row.
@@ -48,6 +49,7 @@ public class CollegeDetailTest extends AppTestBase {
         click(doctor);
         onScreen(doctor.findViewById(R.id.tv_doctor_dec));
         click(tabs.getTabAt(2).view);
+        slide(a.findViewById(R.id.college_detail_viewpager));
         TextView desc = shown(a, CollegeDetailDesc.class).getView().findViewById(R.id.college_dt_desc_tv);
         waitFor(() -> desc.getText().toString().contains("心血管学院的课程"));
     }
@@ -58,6 +60,14 @@ public class CollegeDetailTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("", ((TextView) a.findViewById(R.id.college_detail_zh_name)).getText().toString());
         assertEquals(0, ((TabLayout) a.findViewById(R.id.college_detail_tablayout)).getTabCount());
+    }
+
+    /** Lets the pager's scroll to the tapped tab run its frames to the end. */
+    private static void slide(View pager) {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
     }
 
     static CollegeDetailActivity open(int collegeId) {

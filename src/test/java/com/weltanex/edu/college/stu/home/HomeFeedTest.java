@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.weltanex.edu.college.stu.R;
@@ -57,8 +58,10 @@ public class HomeFeedTest extends HomeTestBase {
     @Test
     public void doubleTapOnDoctorsOpensOneList() throws Exception {
         HomeMain home = openHome();
-        click(home, R.id.rl_doctor);
-        click(home, R.id.rl_doctor);
+        View doctors = home.getView().findViewById(R.id.rl_doctor);
+        click(doctors);
+        doctors.performClick(); // the second tap of the double tap lands before the screen changes
+
         open(main.get(), AllDoctor.class);
         assertEquals(1, main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AllDoctor).count());
         assertNull(shown(main.get(), AllCollege.class));

@@ -3,7 +3,9 @@ package com.weltanex.edu.college.stu.lesson;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +39,17 @@ public class VideoRoomTest extends AppTestBase {
         return c;
     }
 
+    /** A finger's tap on the video (it takes touches, not clicks), then the wait for a second tap passes. */
+    static void tapVideo(RoomVideoActivity a) {
+        View v = a.findViewById(R.id.videoContainer);
+        onScreen(v);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + action * 50, action, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
     static String time(RoomVideoActivity a) {
         return ((TextView) a.findViewById(R.id.replay_current_time)).getText().toString();
     }
@@ -47,7 +60,6 @@ public class VideoRoomTest extends AppTestBase {
         ActivityController<RoomVideoActivity> c = open();
         RoomVideoActivity a = c.get();
         assertEquals("冠心病二级预防（视频）", ((TextView) a.findViewById(R.id.video_title_tv)).getText().toString());
-        waitFor(() -> standIn("GET", "sections/106", null).getJSONObject("data").getInt("playedTime") > 0);
 
         // The settings show in landscape, where the full-screen button turns the phone.
         click(a.findViewById(R.id.replay_fullscreen));
@@ -60,10 +72,12 @@ public class VideoRoomTest extends AppTestBase {
         click(a.findViewById(R.id.video_setting_frames_50));
         assertEquals(width / 2, video.getLayoutParams().width);
 
-        click(a.findViewById(R.id.replay_setting));
         click(a.findViewById(R.id.video_setting_defi_high));
         waitFor(() -> a.findViewById(R.id.video_setting_defi_high).isSelected());
+        waitFor(() -> standIn("GET", "sections/106", null).getJSONObject("data").getInt("playedTime") > 0);
 
+        // The controls hide after a while; a tap on the video shows them again.
+        if (!a.findViewById(R.id.replay_play_btn).isShown()) tapVideo(a);
         click(a.findViewById(R.id.replay_play_btn));
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_center_play).getVisibility());
         String paused = time(a);
