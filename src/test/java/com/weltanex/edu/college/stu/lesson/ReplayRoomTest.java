@@ -49,8 +49,7 @@ public class ReplayRoomTest extends AppTestBase {
         assertEquals(View.VISIBLE, live.findViewById(R.id.live_play_qa).getVisibility());
 
         // A second tap on the replay before the first is answered is refused.
-        SectionOpenTest.enter(c, 103);
-        SectionOpenTest.enter(c, 103);
+        SectionOpenTest.enterTwice(c, 103);
         assertEquals(a.getString(R.string.tips_too_fast), ShadowToast.getTextOfLatestToast());
         ReplayPlayActivity replay = Robolectric.buildActivity(ReplayPlayActivity.class, opened(a, ReplayPlayActivity.class)).setup().get();
         RecyclerView qa = replay.findViewById(R.id.live_qa_rv);
