@@ -45,6 +45,7 @@ public class DocumentRoomTest extends AppTestBase {
         assertEquals(1, docs.getAdapter().getItemCount());
         assertEquals(4, thumbs.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.doc_area).getVisibility());
+        onScreen(a.findViewById(R.id.doc_area));
         assertEquals("1 / 4", page(a));
 
         // Back from the first page stays there.
@@ -65,5 +66,9 @@ public class DocumentRoomTest extends AppTestBase {
         assertEquals(View.GONE, thumbs.getVisibility());
         click(a, R.id.doc_fullscreen_iv);
         assertEquals(View.VISIBLE, thumbs.getVisibility());
+
+        // The document list opens at the first tap on its button.
+        click(a, R.id.doc_list_btn_tv);
+        onScreen(docs);
     }
 }
