@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.weltanex.edu.college.stu.R;
@@ -36,15 +37,15 @@ public class HomeFeedTest extends HomeTestBase {
         assertEquals(6, courses.getAdapter().getItemCount());
         assertEquals(top.getString("name"), ((TextView) courses.getChildAt(0).findViewById(R.id.tv_course_name)).getText().toString());
 
-        courses.getChildAt(0).performClick();
+        click(courses.getChildAt(0));
         Intent course = started(main.get(), CourseDetailActivity.class);
         assertEquals(top.getInt("id"), course.getIntExtra("cid", 0));
-        colleges.getChildAt(0).performClick();
+        click(colleges.getChildAt(0));
         started(main.get(), CollegeDetailActivity.class);
-        doctors.getChildAt(0).performClick();
+        click(doctors.getChildAt(0));
         started(main.get(), DoctorVideoActivity.class);
         ((ViewPager) banner.getChildAt(0)).setCurrentItem(0, false);
-        ((ViewPager) banner.getChildAt(0)).getChildAt(0).performClick();
+        click(((ViewPager) banner.getChildAt(0)).getChildAt(0));
         assertEquals(1, started(main.get(), CourseDetailActivity.class).getIntExtra("cid", 0));
 
         SwipeRefreshLayout refresh = home.getView().findViewById(R.id.home_main_swrefresh);
@@ -57,8 +58,10 @@ public class HomeFeedTest extends HomeTestBase {
     @Test
     public void doubleTapOnDoctorsOpensOneList() throws Exception {
         HomeMain home = openHome();
-        home.getView().findViewById(R.id.rl_doctor).performClick();
-        home.getView().findViewById(R.id.rl_doctor).performClick();
+        View doctors = home.getView().findViewById(R.id.rl_doctor);
+        click(doctors);
+        doctors.performClick(); // the second tap of the double tap lands before the screen changes
+
         open(main.get(), AllDoctor.class);
         assertEquals(1, main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AllDoctor).count());
         assertNull(shown(main.get(), AllCollege.class));

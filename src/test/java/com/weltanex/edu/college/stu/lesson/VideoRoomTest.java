@@ -1,8 +1,11 @@
 package com.weltanex.edu.college.stu.lesson;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +39,17 @@ public class VideoRoomTest extends AppTestBase {
         return c;
     }
 
+    /** A finger's tap on the video (it takes touches, not clicks), then the wait for a second tap passes. */
+    static void tapVideo(RoomVideoActivity a) {
+        View v = a.findViewById(R.id.videoContainer);
+        onScreen(v);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + action * 50, action, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
     static String time(RoomVideoActivity a) {
         return ((TextView) a.findViewById(R.id.replay_current_time)).getText().toString();
     }
@@ -45,23 +60,32 @@ public class VideoRoomTest extends AppTestBase {
         ActivityController<RoomVideoActivity> c = open();
         RoomVideoActivity a = c.get();
         assertEquals("冠心病二级预防（视频）", ((TextView) a.findViewById(R.id.video_title_tv)).getText().toString());
-        waitFor(() -> standIn("GET", "sections/106", null).getJSONObject("data").getInt("playedTime") > 0);
 
+        // The settings show in landscape, where the full-screen button turns the phone.
+        click(a.findViewById(R.id.replay_fullscreen));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        c.configurationChange();
         View video = a.findViewById(R.id.video_tv);
         int width = video.getLayoutParams().width;
-        a.findViewById(R.id.video_setting_frames_50).performClick();
+        click(a.findViewById(R.id.replay_setting));
+        click(a.findViewById(R.id.video_setting_frames_50));
         assertEquals(width / 2, video.getLayoutParams().width);
 
-        a.findViewById(R.id.video_setting_defi_high).performClick();
+        click(a.findViewById(R.id.video_setting_defi_high));
         waitFor(() -> a.findViewById(R.id.video_setting_defi_high).isSelected());
+        waitFor(() -> standIn("GET", "sections/106", null).getJSONObject("data").getInt("playedTime") > 0);
 
-        a.findViewById(R.id.replay_play_btn).performClick();
+        // The controls hide after a while; a tap on the video shows them again.
+        if (!a.findViewById(R.id.replay_play_btn).isShown()) tapVideo(a);
+        click(a.findViewById(R.id.replay_play_btn));
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_center_play).getVisibility());
         String paused = time(a);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(paused, time(a));
 
         // Not yet open: the server's message shows and the room stays on its video.
+        click(a.findViewById(R.id.section_list_btn_tv));
         SectionOpenTest.tap(a.findViewById(R.id.video_section_list_rv), 3, 0);
         waitFor(() -> "课时尚未开放".equals(ShadowToast.getTextOfLatestToast()));
 
