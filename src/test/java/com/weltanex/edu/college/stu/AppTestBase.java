@@ -173,6 +173,11 @@ public abstract class AppTestBase {
     /** A finger tap on a view in a list (a row or a view in a row), for lists that take their clicks from touches. */
     protected static void tap(RecyclerView list, View v) {
         onScreen(v);
+        touch(list, v);
+    }
+
+    /** The touches of that tap alone, for a second quick tap on a view the first one found on the screen. */
+    protected static void touch(RecyclerView list, View v) {
         int[] a = new int[2], b = new int[2];
         v.getLocationOnScreen(a);
         list.getLocationOnScreen(b);
