@@ -50,7 +50,7 @@ public class StartTest extends AppTestBase {
         FirstActivity first = Robolectric.buildActivity(FirstActivity.class, next).setup().get();
         waitFor(() -> first.findFragment(FirstLogin.class) != null);
         first.onBackPressed();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertTrue(first.isFinishing() && splash.isFinishing());
     }
 

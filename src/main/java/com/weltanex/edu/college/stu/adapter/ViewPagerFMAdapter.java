@@ -3,6 +3,7 @@ package com.weltanex.edu.college.stu.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.weltanex.edu.college.stu.base.BaseFragment;
 
@@ -13,11 +14,13 @@ import java.util.List;
  */
 public class ViewPagerFMAdapter extends FragmentPagerAdapter {
 
+    private final FragmentManager mFm;
     private final String[] mTitles;
     private final List<BaseFragment> mFragments;
 
     public ViewPagerFMAdapter(FragmentManager fm, String[] titles, List<BaseFragment> fragments) {
         super(fm);
+        this.mFm = fm;
         this.mTitles = titles;
         this.mFragments = fragments;
     }
@@ -25,6 +28,14 @@ public class ViewPagerFMAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return mFragments.get(position);
+    }
+
+    /** A page an earlier adapter left under this position's tag is removed, so this set's own page shows. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment old = mFm.findFragmentByTag("android:switcher:" + container.getId() + ":" + getItemId(position));
+        if (old != null && old != getItem(position)) mFm.beginTransaction().remove(old).commitNowAllowingStateLoss();
+        return super.instantiateItem(container, position);
     }
 
     @Override

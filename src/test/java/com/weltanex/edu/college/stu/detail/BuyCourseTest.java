@@ -47,7 +47,7 @@ public class BuyCourseTest extends AppTestBase {
         TextView buy = course.findViewById(R.id.cos_detail_apply_btn_tv);
         waitFor(() -> "立即购买".equals(buy.getText().toString()));
         assertEquals("¥ 199.0", ((TextView) course.findViewById(R.id.cos_detail_apply_num_tv)).getText().toString());
-        buy.performClick();
+        click(buy);
         ActivityController<BuyCourse> c = Robolectric.buildActivity(BuyCourse.class, opened(course, BuyCourse.class)).setup();
         BuyCourse b = c.get();
         waitFor(() -> "¥ 199.0".equals(((TextView) b.findViewById(R.id.tv_price)).getText().toString()));
@@ -66,7 +66,7 @@ public class BuyCourseTest extends AppTestBase {
         assertEquals("订单号：" + order.getString("orderCode"), ((TextView) p.findViewById(R.id.tv_order_number)).getText().toString());
         assertEquals("支付方式：微信支付", ((TextView) p.findViewById(R.id.tv_buy_type)).getText().toString());
         assertEquals("¥ 199.0", ((TextView) p.findViewById(R.id.tv_price)).getText().toString());
-        p.findViewById(R.id.tv_study).performClick();
+        click(p.findViewById(R.id.tv_study));
         Intent next = started(p, CourseDetailActivity.class);
         assertEquals(2, next.getIntExtra("cid", 0));
         shadowOf(Looper.getMainLooper()).idle();
@@ -94,7 +94,7 @@ public class BuyCourseTest extends AppTestBase {
     /** Taps pay and returns the order BuyCourse created, as the stand-in holds it. */
     private JSONObject pay(ActivityController<BuyCourse> c) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        c.get().findViewById(R.id.btn_pay).performClick();
+        click(c.get().findViewById(R.id.btn_pay));
         waitFor(() -> !c.get().findViewById(R.id.btn_pay).isEnabled());
         waitFor(() -> c.get().findViewById(R.id.btn_pay).isEnabled());
         return myOrder(((TextView) c.get().findViewById(R.id.tv_name)).getText().toString().equals("妇科常见病") ? 8 : 2);

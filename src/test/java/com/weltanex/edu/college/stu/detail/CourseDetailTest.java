@@ -57,16 +57,16 @@ public class CourseDetailTest extends AppTestBase {
         TextView write = evaluate.getView().findViewById(R.id.header_evaluate_button);
         assertEquals(View.INVISIBLE, write.getVisibility());
 
-        join.performClick();
+        click(join);
         View bar = a.findViewById(R.id.cos_detail_bottom_ll);
         waitFor(() -> bar.getVisibility() == View.GONE && write.getVisibility() == View.VISIBLE && write.isEnabled());
         assertEquals(2, standIn("GET", "courses/4", null).getJSONObject("data").getInt("needBuy"));
 
-        write.performClick();
+        click(write);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((StarBar) dialog.findViewById(R.id.dialog_evaluate_star)).setStarMark(4);
         ((EditText) dialog.findViewById(R.id.dialog_evaluate_middle_tv)).setText("讲解清楚，步骤实用");
-        dialog.findViewById(R.id.dialog_evaluate_bottom_tv).performClick();
+        click(dialog.findViewById(R.id.dialog_evaluate_bottom_tv));
         waitFor(() -> !data(evaluate.getView(), R.id.course_evaluate_rv).isEmpty() && !write.isEnabled());
         BeanComment mine = (BeanComment) data(evaluate.getView(), R.id.course_evaluate_rv).get(0);
         assertEquals("讲解清楚，步骤实用", mine.comment);
@@ -87,7 +87,7 @@ public class CourseDetailTest extends AppTestBase {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> data(evaluate, R.id.course_evaluate_rv).size() == 11);
 
-        join.performClick();
+        click(join);
         Intent next = started(a, FirstActivity.class);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debouncing is static: let it re-arm
     }

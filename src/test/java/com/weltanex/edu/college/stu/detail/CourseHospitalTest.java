@@ -42,7 +42,7 @@ public class CourseHospitalTest extends AppTestBase {
         waitFor(() -> data(catalog, R.id.recyclerview).size() == 4 && list.findViewHolderForAdapterPosition(2) != null);
 
         // A live class not yet started: the section's own check answers, nothing opens.
-        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.include_section_enter_tv).performClick();
+        click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.include_section_enter_tv));
         waitFor(() -> "还未到直播时间".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(a).getNextStartedActivity());
 

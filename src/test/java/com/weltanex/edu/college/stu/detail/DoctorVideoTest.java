@@ -3,6 +3,7 @@ package com.weltanex.edu.college.stu.detail;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.weltanex.edu.college.stu.AppTestBase;
@@ -18,9 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.weltanex.edu.college.stu.detail.CourseDetailTest.data;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** D5: a doctor's page shows the detail and the doctor's courses; with no intro video, there is nothing to play. */
+/** D5: a doctor's page shows the doctor's detail as the server gives it (title, hospital, subject, introduction) and the doctor's courses. */
 public class DoctorVideoTest extends AppTestBase {
 
     @Test
@@ -34,8 +36,9 @@ public class DoctorVideoTest extends AppTestBase {
         View detail = shown(a, DoctorDetail.class).getView();
         assertEquals("副主任医师", ((TextView) detail.findViewById(R.id.tv_doctor_job)).getText().toString());
         assertEquals("青川市第一人民医院", ((TextView) detail.findViewById(R.id.tv_doctor_h)).getText().toString());
-        assertEquals(View.GONE, a.findViewById(R.id.iv_init_play).getVisibility());
-        assertFalse(a.findViewById(R.id.iv_bg).isEnabled());
+        assertEquals("心血管内科", ((TextView) detail.findViewById(R.id.tv_doctor_sub)).getText().toString());
+        WebView intro = detail.findViewById(R.id.tv_doctor_webview);
+        assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.endsWith("<p>林一鸣，心血管学院专家，长期参与住院医师规范化培训。</p>"));
 
         tabs.getTabAt(1).select();
         View courses = shown(a, DoctorCourse.class).getView();

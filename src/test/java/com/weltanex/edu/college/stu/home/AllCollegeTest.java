@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H3: all colleges by tab, paged, sorted by score, filtered by hospital; a tab picked in the channel editor opens. */
+/** H3: all colleges by tab, paged, sorted by score, filtered by hospital; after the channel editor reorders the tabs, the picked tab lists its own colleges. */
 public class AllCollegeTest extends HomeTestBase {
 
     @SuppressWarnings("unchecked")
@@ -38,13 +38,13 @@ public class AllCollegeTest extends HomeTestBase {
         assertEquals("全部学院", ((TabLayout) all.getView().findViewById(R.id.all_tablayout)).getTabAt(0).getText());
         RecyclerView list = view(open(main.get(), CollegeListPage.class), R.id.recyclerview);
         waitFor(() -> colleges(list).size() == 10);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(0).itemView);
         started(main.get(), CollegeDetailActivity.class);
         scrollToEnd(list);
         waitFor(() -> colleges(list).size() == 12);
 
         click(all, R.id.all_choice_rl);
-        AllCourseTest.popup(R.id.pop_all_new).performClick();
+        click(AllCourseTest.popup(R.id.pop_all_new));
         waitFor(() -> colleges(list).get(0).score == 4.9);
 
         click(all, R.id.tv_filter);
@@ -54,15 +54,28 @@ public class AllCollegeTest extends HomeTestBase {
         click(all, R.id.all_filter_tv_confirm);
         slide(all.getView().findViewById(R.id.all_drawerlayout));
         waitFor(() -> colleges(list).size() == 2 && colleges(list).get(0).hospitalId == 1 && colleges(list).get(1).hospitalId == 1);
+        click(all, R.id.tv_filter); // the filter is cleared again, so every tab lists its colleges
+        slide(all.getView().findViewById(R.id.all_drawerlayout));
+        click(all, R.id.all_filter_tv_reset);
+        click(all, R.id.all_filter_tv_confirm);
+        slide(all.getView().findViewById(R.id.all_drawerlayout));
 
         click(all, R.id.iv_channel);
         ShadowActivity.IntentForResult forResult = shadowOf(main.get()).getNextStartedActivityForResult();
         ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, forResult.intent).setup().get();
         RecyclerView grid = channel.findViewById(R.id.recy);
-        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        click(grid.getChildAt(0).findViewById(R.id.widget_channel_edit)); // 临床医学 leaves the tabs
+        click(grid.findViewHolderForAdapterPosition(2).itemView);
+        click(grid.getChildAt(0).findViewById(R.id.widget_channel_edit));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(grid.findViewHolderForAdapterPosition(3).itemView);
         shadowOf(main.get()).receiveResult(forResult.intent, shadowOf(channel).getResultCode(), shadowOf(channel).getResultIntent());
         ViewPager pager = all.getView().findViewById(R.id.all_viewpager);
         waitFor(() -> pager.getCurrentItem() == 2);
+        // The picked tab's page is 药学's own (room 3), by score, not the page 护理学 had at that position.
+        RecyclerView pharmacy = view(open(main.get(), CollegeListPage.class), R.id.recyclerview);
+        waitFor(() -> colleges(pharmacy).size() == 2 && "妇科学院".equals(colleges(pharmacy).get(0).name)
+                && "消化学院".equals(colleges(pharmacy).get(1).name));
     }
 
     /** Closing the hospital filter without a change does not load the list again. */

@@ -51,7 +51,7 @@ public class AllCourseTest extends HomeTestBase {
         waitFor(() -> courses(list).size() == 20);
 
         click(all, R.id.all_choice_rl);
-        popup(R.id.pop_all_price_hight).performClick();
+        click(popup(R.id.pop_all_price_hight));
         waitFor(() -> courses(list).get(0).price == 19900 && courses(list).get(1).price == 9900);
         assertEquals("价格从高到低", ((TextView) all.getView().findViewById(R.id.all_tv_pull)).getText().toString());
 
@@ -63,16 +63,21 @@ public class AllCourseTest extends HomeTestBase {
         click(all, R.id.all_filter_tv_confirm);
         slide(all.getView().findViewById(R.id.all_drawerlayout));
         waitFor(() -> courses(list).size() == 1 && courses(list).get(0).collegeId == 2);
+        click(all, R.id.tv_filter); // the filter is cleared again, so every tab lists its courses
+        slide(all.getView().findViewById(R.id.all_drawerlayout));
+        click(all, R.id.all_filter_tv_reset);
+        click(all, R.id.all_filter_tv_confirm);
+        slide(all.getView().findViewById(R.id.all_drawerlayout));
 
         click(all, R.id.iv_channel);
         ShadowActivity.IntentForResult forResult = shadowOf(main.get()).getNextStartedActivityForResult();
         ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, forResult.intent).setup().get();
         RecyclerView grid = channel.findViewById(R.id.recy);
-        grid.getChildAt(0).findViewById(R.id.widget_channel_edit).performClick();
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
-        grid.getChildAt(0).findViewById(R.id.widget_channel_edit).performClick();
+        click(grid.getChildAt(0).findViewById(R.id.widget_channel_edit));
+        click(grid.findViewHolderForAdapterPosition(2).itemView);
+        click(grid.getChildAt(0).findViewById(R.id.widget_channel_edit));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        click(grid.findViewHolderForAdapterPosition(2).itemView);
         assertTrue(channel.isFinishing());
         shadowOf(main.get()).receiveResult(forResult.intent, shadowOf(channel).getResultCode(), shadowOf(channel).getResultIntent());
         waitFor(() -> tabs.getTabCount() == 5);
@@ -80,6 +85,9 @@ public class AllCourseTest extends HomeTestBase {
         assertEquals(1, ((ViewPager) all.getView().findViewById(R.id.all_viewpager)).getCurrentItem());
         String saved = (String) SPUtil.get(channel, "MyItemCourse", "");
         assertTrue(saved.contains("护理学") && !saved.contains("临床医学"));
+        // The picked tab's page is 护理学's own (room 2), not the page 临床医学 had at that position.
+        RecyclerView nursing = view(open(main.get(), CourseListPage.class), R.id.recyclerview);
+        waitFor(() -> courses(nursing).size() == 10 && "普外科手术入门".equals(courses(nursing).get(0).name));
     }
 
     /** Picking the sort already in use only closes the popup: the list is not loaded again. */
@@ -90,7 +98,7 @@ public class AllCourseTest extends HomeTestBase {
         SwipeRefreshLayout refresh = page.getView().findViewById(R.id.swiperefresh);
         waitFor(() -> courses(view(page, R.id.recyclerview)).size() == 10 && !refresh.isRefreshing());
         click(all, R.id.all_choice_rl);
-        popup(R.id.pop_all_hot).performClick();
+        click(popup(R.id.pop_all_hot));
         assertFalse(refresh.isRefreshing());
         assertEquals("最热", ((TextView) all.getView().findViewById(R.id.all_tv_pull)).getText().toString());
     }

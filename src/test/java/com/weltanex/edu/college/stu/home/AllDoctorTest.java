@@ -39,7 +39,7 @@ public class AllDoctorTest extends HomeTestBase {
     @Test
     public void pagesAndOpensDoctor() throws Exception {
         RecyclerView list = openAllDoctors();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(0).itemView);
         Intent doctor = started(main.get(), DoctorVideoActivity.class);
         assertEquals(doctors(list).get(0).tUserTeacherAccessId, doctor.getIntExtra("teacherId", 0));
         scrollToEnd(list);

@@ -1,8 +1,12 @@
 package com.weltanex.edu.college.stu.mine;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.TextView;
@@ -15,32 +19,64 @@ import com.weltanex.edu.college.stu.model.bean.BeanOrder;
 import com.weltanex.edu.college.stu.utils.SPUtil;
 import com.weltanex.edu.college.stu.view.activity.BuyCourse;
 import com.weltanex.edu.college.stu.view.activity.FirstActivity;
+import com.weltanex.edu.college.stu.view.activity.MainActivity;
 import com.weltanex.edu.college.stu.view.fragment.MyInfo;
 import com.weltanex.edu.college.stu.view.fragment.MyOrder;
 import com.weltanex.edu.college.stu.view.fragment.home.HomeProfile;
 import com.weltanex.edu.college.stu.view.fragment.profile.ProfileSetting;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** U1 the update offered at start, M3 messages, M4 orders and P2 settings, from the fourth tab. */
 public class ProfileTest extends MineBase {
 
     @Test
     public void newerVersionDownloadsWithProgress() throws Exception {
+        // The host's package manager stands in for the device's archive parser: the downloaded file is this package, signed like the installed app.
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app-release.apk");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo installed = pm.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        installed.signatures = new Signature[]{new Signature("0a1b2c3d")};
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = installed.packageName;
+        archive.signatures = installed.signatures;
+        pm.setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+
         startMain(0);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("1. 新增课程评价\n2. 修复已知问题", offer.getContentView().getText().toString());
-        offer.getActionButton(DialogAction.POSITIVE).performClick();
-        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app-release.apk");
+        click(offer.getActionButton(DialogAction.POSITIVE));
         waitFor(() -> apk.length() == 24576 && ShadowDialog.getLatestDialog() instanceof ProgressDialog
                 && !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(100, ((ProgressDialog) ShadowDialog.getLatestDialog()).getProgress());
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals(100, progress.getProgress());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(FileProvider.getUriForFile(main, "com.weltanex.edu.college.stu.fileProvider", apk), install.getData());
+
+        // Signed by someone else: the file is fetched again and nothing is handed to the installer.
+        archive.signatures = new Signature[]{new Signature("0badc0de")};
+        pm.setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog() != offer);
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        waitFor(() -> apk.length() == 24576 && ShadowDialog.getLatestDialog() instanceof ProgressDialog
+                && ShadowDialog.getLatestDialog() != progress && !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        again.pause().stop().destroy();
     }
 
     @Test
