@@ -65,6 +65,7 @@ public class AllCollegeTest extends HomeTestBase {
         ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, forResult.intent).setup().get();
         RecyclerView grid = channel.findViewById(R.id.recy);
         click(grid.getChildAt(0).findViewById(R.id.widget_channel_edit)); // 临床医学 leaves the tabs
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the grid lays out its cells again for edit mode
         click(grid.findViewHolderForAdapterPosition(2).itemView);
         click(grid.getChildAt(0).findViewById(R.id.widget_channel_edit));
         shadowOf(android.os.Looper.getMainLooper()).idle();

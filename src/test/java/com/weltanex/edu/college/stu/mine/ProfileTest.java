@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
@@ -45,6 +46,7 @@ public class ProfileTest extends MineBase {
     public void newerVersionDownloadsWithProgress() throws Exception {
         // The host's package manager stands in for the device's archive parser: the downloaded file is this package, signed like the installed app.
         File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app-release.apk");
+        ShadowEnvironment.setExternalStorageDirectory(apk.getParentFile().getParentFile().toPath()); // Downloads lies in external storage, as on a device
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo installed = pm.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         installed.signatures = new Signature[]{new Signature("0a1b2c3d")};
