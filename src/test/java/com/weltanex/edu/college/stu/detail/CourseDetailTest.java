@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +54,10 @@ public class CourseDetailTest extends AppTestBase {
         View desc = shown(a, CosDetailDesc.class).getView();
         waitFor(() -> data(desc, R.id.course_desc_specialist_rv).size() == 1);
         tabs.getTabAt(2).select();
+        for (int i = 0; i < 40; i++) { // the pager slides to the evaluation tab, frame by frame
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            a.findViewById(R.id.cos_detail_viewpager).computeScroll();
+        }
         CosDetailEvaluate evaluate = shown(a, CosDetailEvaluate.class);
         waitFor(() -> evaluate.getView().findViewById(R.id.header_evaluate_button) != null);
         TextView write = evaluate.getView().findViewById(R.id.header_evaluate_button);
