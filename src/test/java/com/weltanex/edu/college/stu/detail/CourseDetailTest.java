@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,21 +54,25 @@ public class CourseDetailTest extends AppTestBase {
         View desc = shown(a, CosDetailDesc.class).getView();
         waitFor(() -> data(desc, R.id.course_desc_specialist_rv).size() == 1);
         tabs.getTabAt(2).select();
+        for (int i = 0; i < 40; i++) { // the pager slides to the evaluation tab, frame by frame
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            a.findViewById(R.id.cos_detail_viewpager).computeScroll();
+        }
         CosDetailEvaluate evaluate = shown(a, CosDetailEvaluate.class);
         waitFor(() -> evaluate.getView().findViewById(R.id.header_evaluate_button) != null);
         TextView write = evaluate.getView().findViewById(R.id.header_evaluate_button);
         assertEquals(View.INVISIBLE, write.getVisibility());
 
-        join.performClick();
+        click(join);
         View bar = a.findViewById(R.id.cos_detail_bottom_ll);
         waitFor(() -> bar.getVisibility() == View.GONE && write.getVisibility() == View.VISIBLE && write.isEnabled());
         assertEquals(2, standIn("GET", "courses/4", null).getJSONObject("data").getInt("needBuy"));
 
-        write.performClick();
+        click(write);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((StarBar) dialog.findViewById(R.id.dialog_evaluate_star)).setStarMark(4);
         ((EditText) dialog.findViewById(R.id.dialog_evaluate_middle_tv)).setText("讲解清楚，步骤实用");
-        dialog.findViewById(R.id.dialog_evaluate_bottom_tv).performClick();
+        click(dialog.findViewById(R.id.dialog_evaluate_bottom_tv));
         waitFor(() -> !data(evaluate.getView(), R.id.course_evaluate_rv).isEmpty() && !write.isEnabled());
         BeanComment mine = (BeanComment) data(evaluate.getView(), R.id.course_evaluate_rv).get(0);
         assertEquals("讲解清楚，步骤实用", mine.comment);
@@ -87,7 +93,7 @@ public class CourseDetailTest extends AppTestBase {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> data(evaluate, R.id.course_evaluate_rv).size() == 11);
 
-        join.performClick();
+        click(join);
         Intent next = started(a, FirstActivity.class);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debouncing is static: let it re-arm
     }

@@ -49,8 +49,12 @@ public class StudyTest extends MineBase {
         pager.setCurrentItem(2);
         MyInteractPage interact = open(main, MyInteractPage.class);
         java.util.List<?> sections = list(interact, R.id.recyclerview, 2).getData();
-        int soonAt = -1;
-        for (int i = 0; i < sections.size(); i++) if (((BeanSection) sections.get(i)).status == 2) soonAt = i;
+        int soonAt = -1, endedAt = -1;
+        for (int i = 0; i < sections.size(); i++) {
+            if (((BeanSection) sections.get(i)).status == 2) soonAt = i;
+            if (((BeanSection) sections.get(i)).id == 145) endedAt = i; // ended, with a replay
+        }
+        assertEquals("查看回放", ((TextView) row(interact, R.id.recyclerview, endedAt, R.id.include_section_enter_tv)).getText().toString());
         TextView soon = (TextView) row(interact, R.id.recyclerview, soonAt, R.id.include_section_enter_tv);
         waitFor(() -> soon.getText().toString().startsWith("距离开课时间还有\n01："));
 
