@@ -50,10 +50,10 @@ public class CourseDetailTest extends AppTestBase {
         assertEquals("免费", ((TextView) a.findViewById(R.id.cos_detail_apply_num_tv)).getText().toString());
 
         TabLayout tabs = a.findViewById(R.id.cos_detail_tablayout);
-        tabs.getTabAt(1).select();
+        click(tabs.getTabAt(1).view);
         View desc = shown(a, CosDetailDesc.class).getView();
         waitFor(() -> data(desc, R.id.course_desc_specialist_rv).size() == 1);
-        tabs.getTabAt(2).select();
+        click(tabs.getTabAt(2).view);
         for (int i = 0; i < 40; i++) { // the pager slides to the evaluation tab, frame by frame
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             a.findViewById(R.id.cos_detail_viewpager).computeScroll();
@@ -86,7 +86,7 @@ public class CourseDetailTest extends AppTestBase {
         CourseDetailActivity a = open(12);
         TextView join = a.findViewById(R.id.cos_detail_apply_btn_tv);
         waitFor(() -> "加入学习".equals(join.getText().toString()));
-        ((TabLayout) a.findViewById(R.id.cos_detail_tablayout)).getTabAt(2).select();
+        click(((TabLayout) a.findViewById(R.id.cos_detail_tablayout)).getTabAt(2).view);
         View evaluate = shown(a, CosDetailEvaluate.class).getView();
         RecyclerView list = evaluate.findViewById(R.id.course_evaluate_rv);
         waitFor(() -> data(evaluate, R.id.course_evaluate_rv).size() == 10);

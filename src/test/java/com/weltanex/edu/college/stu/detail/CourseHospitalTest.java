@@ -46,7 +46,7 @@ public class CourseHospitalTest extends AppTestBase {
         waitFor(() -> "还未到直播时间".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        ((TabLayout) a.findViewById(R.id.cos_detail_tablayout)).getTabAt(1).select();
+        click(((TabLayout) a.findViewById(R.id.cos_detail_tablayout)).getTabAt(1).view);
         View evaluate = shown(a, CosDetailEvaluate.class).getView();
         waitFor(() -> evaluate.findViewById(R.id.header_evaluate_button) != null
                 && evaluate.findViewById(R.id.header_evaluate_button).getVisibility() == View.VISIBLE);

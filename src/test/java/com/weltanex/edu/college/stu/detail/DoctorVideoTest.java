@@ -40,7 +40,7 @@ public class DoctorVideoTest extends AppTestBase {
         WebView intro = detail.findViewById(R.id.tv_doctor_webview);
         assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.endsWith("<p>林一鸣，心血管学院专家，长期参与住院医师规范化培训。</p>"));
 
-        tabs.getTabAt(1).select();
+        click(tabs.getTabAt(1).view);
         View courses = shown(a, DoctorCourse.class).getView();
         waitFor(() -> data(courses, R.id.doctor_course).size() == 2);
         assertEquals("心血管疾病诊疗精讲", ((BeanCourse) data(courses, R.id.doctor_course).get(0)).name);
