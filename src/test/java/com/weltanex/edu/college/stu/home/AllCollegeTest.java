@@ -12,11 +12,8 @@ import com.weltanex.edu.college.stu.model.bean.BeanCollege;
 import com.weltanex.edu.college.stu.view.activity.CollegeDetailActivity;
 import com.weltanex.edu.college.stu.view.fragment.AllCollege;
 import com.weltanex.edu.college.stu.view.page.CollegeListPage;
-import com.weltanex.edu.college.stu.widget.channel.ChannelActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -54,23 +51,9 @@ public class AllCollegeTest extends HomeTestBase {
         click(all, R.id.all_filter_tv_confirm);
         slide(all.getView().findViewById(R.id.all_drawerlayout));
         waitFor(() -> colleges(list).size() == 2 && colleges(list).get(0).hospitalId == 1 && colleges(list).get(1).hospitalId == 1);
-        click(all, R.id.tv_filter); // the filter is cleared again, so every tab lists its colleges
-        slide(all.getView().findViewById(R.id.all_drawerlayout));
-        click(all, R.id.all_filter_tv_reset);
-        click(all, R.id.all_filter_tv_confirm);
-        slide(all.getView().findViewById(R.id.all_drawerlayout));
+        clearFilter(all); // every tab lists its colleges again
 
-        click(all, R.id.iv_channel);
-        ShadowActivity.IntentForResult forResult = shadowOf(main.get()).getNextStartedActivityForResult();
-        ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, forResult.intent).setup().get();
-        RecyclerView grid = channel.findViewById(R.id.recy);
-        click(grid.getChildAt(0).findViewById(R.id.widget_channel_edit)); // 临床医学 leaves the tabs
-        shadowOf(android.os.Looper.getMainLooper()).idle(); // the grid lays out its cells again for edit mode
-        click(grid.findViewHolderForAdapterPosition(2).itemView);
-        click(grid.getChildAt(0).findViewById(R.id.widget_channel_edit));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        click(grid.findViewHolderForAdapterPosition(3).itemView);
-        shadowOf(main.get()).receiveResult(forResult.intent, shadowOf(channel).getResultCode(), shadowOf(channel).getResultIntent());
+        pickChannel(all, 3);
         ViewPager pager = all.getView().findViewById(R.id.all_viewpager);
         waitFor(() -> pager.getCurrentItem() == 2);
         // The picked tab's page is 药学's own (room 3), by score, not the page 护理学 had at that position.

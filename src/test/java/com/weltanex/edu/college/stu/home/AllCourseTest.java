@@ -16,9 +16,7 @@ import com.weltanex.edu.college.stu.view.page.CourseListPage;
 import com.weltanex.edu.college.stu.widget.channel.ChannelActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -63,24 +61,10 @@ public class AllCourseTest extends HomeTestBase {
         click(all, R.id.all_filter_tv_confirm);
         slide(all.getView().findViewById(R.id.all_drawerlayout));
         waitFor(() -> courses(list).size() == 1 && courses(list).get(0).collegeId == 2);
-        click(all, R.id.tv_filter); // the filter is cleared again, so every tab lists its courses
-        slide(all.getView().findViewById(R.id.all_drawerlayout));
-        click(all, R.id.all_filter_tv_reset);
-        click(all, R.id.all_filter_tv_confirm);
-        slide(all.getView().findViewById(R.id.all_drawerlayout));
+        clearFilter(all); // every tab lists its courses again
 
-        click(all, R.id.iv_channel);
-        ShadowActivity.IntentForResult forResult = shadowOf(main.get()).getNextStartedActivityForResult();
-        ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, forResult.intent).setup().get();
-        RecyclerView grid = channel.findViewById(R.id.recy);
-        click(grid.getChildAt(0).findViewById(R.id.widget_channel_edit));
-        shadowOf(android.os.Looper.getMainLooper()).idle(); // the grid lays out its cells again for edit mode
-        click(grid.findViewHolderForAdapterPosition(2).itemView);
-        click(grid.getChildAt(0).findViewById(R.id.widget_channel_edit));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        click(grid.findViewHolderForAdapterPosition(2).itemView);
+        ChannelActivity channel = pickChannel(all, 2);
         assertTrue(channel.isFinishing());
-        shadowOf(main.get()).receiveResult(forResult.intent, shadowOf(channel).getResultCode(), shadowOf(channel).getResultIntent());
         waitFor(() -> tabs.getTabCount() == 5);
         assertEquals("护理学", tabs.getTabAt(1).getText());
         assertEquals(1, ((ViewPager) all.getView().findViewById(R.id.all_viewpager)).getCurrentItem());

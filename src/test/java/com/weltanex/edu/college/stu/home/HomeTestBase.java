@@ -11,10 +11,12 @@ import com.weltanex.edu.college.stu.AppTestBase;
 import com.weltanex.edu.college.stu.R;
 import com.weltanex.edu.college.stu.view.activity.MainActivity;
 import com.weltanex.edu.college.stu.view.fragment.home.HomeMain;
+import com.weltanex.edu.college.stu.widget.channel.ChannelActivity;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -39,6 +41,31 @@ abstract class HomeTestBase extends AppTestBase {
         T all = open(main.get(), page);
         waitFor(() -> ((TabLayout) all.getView().findViewById(R.id.all_tablayout)).getTabCount() == 6);
         return all;
+    }
+
+    /** The filter drawer opened, reset and confirmed, so every tab lists all its items again. */
+    protected static void clearFilter(Fragment all) {
+        click(all, R.id.tv_filter);
+        slide(all.getView().findViewById(R.id.all_drawerlayout));
+        click(all, R.id.all_filter_tv_reset);
+        click(all, R.id.all_filter_tv_confirm);
+        slide(all.getView().findViewById(R.id.all_drawerlayout));
+    }
+
+    /** The channel editor from the page's button: in edit mode the first tab is taken out, then the tab in this cell is picked; its result reaches the page. */
+    protected ChannelActivity pickChannel(Fragment all, int cell) {
+        click(all, R.id.iv_channel);
+        ShadowActivity.IntentForResult forResult = shadowOf(main.get()).getNextStartedActivityForResult();
+        ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, forResult.intent).setup().get();
+        RecyclerView grid = channel.findViewById(R.id.recy);
+        click(grid.getChildAt(0).findViewById(R.id.widget_channel_edit));
+        shadowOf(Looper.getMainLooper()).idle(); // the grid lays out its cells again for edit mode
+        click(grid.findViewHolderForAdapterPosition(2).itemView);
+        click(grid.getChildAt(0).findViewById(R.id.widget_channel_edit));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(grid.findViewHolderForAdapterPosition(cell).itemView);
+        shadowOf(main.get()).receiveResult(forResult.intent, shadowOf(channel).getResultCode(), shadowOf(channel).getResultIntent());
+        return channel;
     }
 
     /** Closes the screens, so their pages leave the event bus before the next test. */
