@@ -159,8 +159,13 @@ public abstract class AppTestBase {
 
     /** A finger's tap on a view: it must be shown with a size on the screen (see onScreen), then it is clicked. */
     protected static void click(View v) {
+        click(v, 1);
+    }
+
+    /** Quick taps on a view, one after the other, before the app answers the first. */
+    protected static void click(View v, int taps) {
         onScreen(v);
-        v.performClick();
+        for (int i = 0; i < taps; i++) v.performClick();
     }
 
     /** Fails unless the view is shown and has a size on the screen, once its list or scroll view is brought to it as a user scrolls. */

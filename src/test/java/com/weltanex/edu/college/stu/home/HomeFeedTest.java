@@ -59,8 +59,7 @@ public class HomeFeedTest extends HomeTestBase {
     public void doubleTapOnDoctorsOpensOneList() throws Exception {
         HomeMain home = openHome();
         View doctors = home.getView().findViewById(R.id.rl_doctor);
-        click(doctors);
-        doctors.performClick(); // the second tap of the double tap lands before the screen changes
+        click(doctors, 2); // the second tap of the double tap lands before the screen changes
 
         open(main.get(), AllDoctor.class);
         assertEquals(1, main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AllDoctor).count());
