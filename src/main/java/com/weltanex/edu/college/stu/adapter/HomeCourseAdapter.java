@@ -98,6 +98,7 @@ public class HomeCourseAdapter extends BaseQuickAdapter<BeanCourse, BaseViewHold
             textView.setTextColor(DisplayUtils.getColorRes(R.color.main_33a3b9));
             if (course.courseType.equals("course")) { // 单课程
                 if (course.isPay == 0) { //0-标识免费 1-标识收费
+                    textView.setText("");
                     if (course.openRange == 0) {
                         textView.setText("免费");
                     }

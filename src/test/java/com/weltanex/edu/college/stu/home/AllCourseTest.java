@@ -52,6 +52,16 @@ public class AllCourseTest extends HomeTestBase {
         click(popup(R.id.pop_all_price_hight));
         waitFor(() -> courses(list).get(0).price == 19900 && courses(list).get(1).price == 9900);
         assertEquals("价格从高到低", ((TextView) all.getView().findViewById(R.id.all_tv_pull)).getText().toString());
+        // Down the sorted list the rows of the paid courses are bound again to free ones, which show no price.
+        for (list.scrollToPosition(0); ; list.scrollBy(0, list.getHeight() / 2)) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                int position = list.getChildAdapterPosition(list.getChildAt(i));
+                if (position < courses(list).size() && courses(list).get(position).isPay == 0 && "course".equals(courses(list).get(position).courseType))
+                    assertEquals("", ((TextView) list.getChildAt(i).findViewById(R.id.course_price)).getText().toString());
+            }
+            if (!list.canScrollVertically(1)) break;
+        }
 
         click(all, R.id.tv_filter);
         slide(all.getView().findViewById(R.id.all_drawerlayout));

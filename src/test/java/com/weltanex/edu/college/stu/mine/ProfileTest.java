@@ -148,6 +148,15 @@ public class ProfileTest extends MineBase {
         waitFor(() -> "高清".equals(((TextView) setting.getView().findViewById(R.id.tv_definition)).getText().toString()));
         assertEquals(2, SPUtil.get(main, "Definition", 0));
 
+        onScreen(view(setting, R.id.environment_et));
+        type(setting, R.id.environment_et, " " + baseUrl + " "); // the address typed by hand, here the stand-in's own
+        click(setting.getView().findViewById(R.id.environment_change));
+        assertEquals(baseUrl, UrlMatch.BASE_URL_weltanex);
+        assertEquals(baseUrl, SPUtil.get(main, "Environment", ""));
+        assertEquals("当前环境：手动环境", ((TextView) view(setting, R.id.environment_now_tv)).getText().toString());
+        assertEquals("", SPUtil.get(main, "cookie", ""));
+        loggedIn(); // signed in again on that server
+
         click(setting.getView().findViewById(R.id.environment_btn));
         MaterialDialog env = (MaterialDialog) ShadowDialog.getLatestDialog();
         env.setSelectedIndex(0);

@@ -183,6 +183,9 @@ public class ProfileSetting extends BaseSwipeFragment {
             case R.id.rl_signout:
                 showLogoutDialog();
                 break;
+            case R.id.environment_change:
+                switchToManualEnvironment(getResources().getString(R.string.environment_now), view);
+                break;
             default:
                 break;
         }
