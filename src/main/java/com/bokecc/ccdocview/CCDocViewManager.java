@@ -335,13 +335,6 @@ public class CCDocViewManager {
             String tempDocId = valueJson.optString("docid");
             log("翻页文档 DocId：" + tempDocId + "  ，翻页文档页码：" + tempPage);
 
-            if (currentPage == tempPage && TextUtils.equals(currentDocId, tempDocId)) {
-                log("相同文档 id 和相同文档页码，停止加载");
-            }
-            pendingAnimationJson = null;
-            latestPageJson = json;
-            currentPage = tempPage;
-            currentDocId = tempDocId;
             /**
              * 判断页码数据是不是最新
              */
@@ -353,6 +346,14 @@ public class CCDocViewManager {
                 }
                 lastPageTimestamp = currentTime;
             }
+            if (currentPage == tempPage && TextUtils.equals(currentDocId, tempDocId)) {
+                log("相同文档 id 和相同文档页码，停止加载");
+                return;
+            }
+            pendingAnimationJson = null;
+            latestPageJson = json;
+            currentPage = tempPage;
+            currentDocId = tempDocId;
             log("DocWebView.isLoadComplete()=" + ((DocWebView) pptView).isLoadComplete());
             boolean isLoadComplete = ((DocWebView) pptView).isLoadComplete();
             // While the PPT or the history is loading, only the newest page message waits; an
@@ -694,6 +695,7 @@ public class CCDocViewManager {
                     }
                     docInfo.setAllImgUrls(allImgUrls);
                     docInfo.setPosition(pageInfo.getPageIndex());
+                    docInfo.setSetupTeacher(allowSetupTeacher);
 
                     // Roles 4 and 0 are always told about the document. Role 1 is told only when
                     // docInfo reports the presenter grant.
@@ -782,8 +784,8 @@ public class CCDocViewManager {
                             for (int i = 0; i < roomDocs.getDoneDocs().size(); i++) {
                                 roomDocRelate.setmDocid(roomDocs.getDoneDocs().get(i).getDocId());
                                 roomDocRelate.setmRoomId(roomDocs.getDoneDocs().get(i).getRoomId());
-                                callBack.onSuccess(roomDocs);
                             }
+                            callBack.onSuccess(roomDocs);
                         } else {
                             callBack.onSuccess(roomDocs);
                         }
@@ -959,7 +961,7 @@ public class CCDocViewManager {
         if (CCAtlasClient.getInstance().getRole() == 0 ||
                 CCAtlasClient.getInstance().getRole() == 4) {
 
-            requestDelDoc(CCInteractSDK.getInstance().getContext(), CCAtlasClient.getInstance().getUserId(), atlasClient.getRoomId(), docid, new ServerApiCallBack<Void>() {
+            requestDelDoc(CCInteractSDK.getInstance().getContext(), CCAtlasClient.getInstance().getUserId(), TextUtils.isEmpty(roomid) ? atlasClient.getRoomId() : roomid, docid, new ServerApiCallBack<Void>() {
                 @Override
                 public void onSuccessed(Void aVoid) {
                     handleDelResult(aVoid);
