@@ -24,9 +24,8 @@ public class DocUtil {
      */
     private static final String TAG = DocUtil.class.getSimpleName();
     /**
-     * Every call to parseRoomDocs and parseRoomDocsList clears and refills this same list and
-     * hands it out through setDoneDocs, so a later parse also changes lists returned by earlier
-     * calls.
+     * parseRoomDocs and parseRoomDocsList each build their own list, so this list is not handed
+     * out by them.
      */
     private static ArrayList<DocInfo> docList = new ArrayList<>();
 
@@ -106,9 +105,8 @@ public class DocUtil {
      */
     public static RoomDocs parseRoomDocs(String json) throws JSONException, ApiException {
         checkJsonNotEmpty("parseRoomDocs", json, true);
-        // The shared list is cleared before the result check, so a FAIL reply still leaves it
-        // empty.
-        docList.clear();
+        // Each call builds its own list of done docs.
+        ArrayList<DocInfo> docList = new ArrayList<>();
 
         JSONObject json2 = getJsonObj(json);
         String imgHost = json2.getString("picDomain");
@@ -117,7 +115,7 @@ public class DocUtil {
             DocInfo docInfo = parseDocInfo(imgHost, docs.getJSONObject(i));
             docList.add(docInfo);
         }
-        // Unlike docs, this list is built fresh on each call.
+        // Like docs, this list is built fresh on each call.
         JSONArray undoneDocs = json2.getJSONArray("undoneDocs");
         ArrayList<DocInfo> docUnList = new ArrayList<>();
         for (int i = 0; i < undoneDocs.length(); i++) {
@@ -188,9 +186,8 @@ public class DocUtil {
     public static RoomDocs parseRoomDocsList(String json) throws JSONException, ApiException {
         checkJsonNotEmpty("parseRoomDocs", json, true);
         JSONObject json2 = getJsonObj(json);
-        // Here the list is cleared only after the result check, so a FAIL reply leaves the
-        // previous contents in place.
-        docList.clear();
+        // Each call builds its own list of done docs.
+        ArrayList<DocInfo> docList = new ArrayList<>();
         String imgHost = json2.getString("picDomain");
         JSONArray docs = json2.getJSONArray("docs");
         for (int i = 0; i < docs.length(); i++) {
