@@ -72,6 +72,7 @@ public class DocWebView extends WebView implements IPPTView {
                 if(historyData != null){
                     log("--There is historical data---");
                     setPPTBackground(historyData,false);
+                    historyData = null;
                 }else{
                     log("--No historical data---");
                 }
@@ -287,17 +288,22 @@ public class DocWebView extends WebView implements IPPTView {
         }
     }
 
-    private void completePageChange(String backGroundColor) {
-        pageRetryCount = 0;
-        pageChangeComplete = true;
+    private void completePageChange(final String backGroundColor) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                pageRetryCount = 0;
+                pageChangeComplete = true;
 
-        log("isPageChangeComplete=======" + pageChangeComplete);
-        // This cancels the pending timeout, so no retry follows a page that has completed.
-        handler.removeMessages(1);
-        setDocBackgroundColor(backGroundColor);
-        if (pageChangeListener != null) {
-            pageChangeListener.onPageChange();
-        }
+                log("isPageChangeComplete=======" + pageChangeComplete);
+                // This cancels the pending timeout, so no retry follows a page that has completed.
+                handler.removeMessages(1);
+                setDocBackgroundColor(backGroundColor);
+                if (pageChangeListener != null) {
+                    pageChangeListener.onPageChange();
+                }
+            }
+        });
     }
 
     private void onPageChangeError() {
