@@ -388,7 +388,7 @@ public class DrawInfo implements Serializable {
                         // 增加换行符
                         sb.append("\n");
                         sb.append(ch);
-                        width = 0;
+                        width = charWidth;
                     }
                 }
             }
@@ -748,7 +748,7 @@ public class DrawInfo implements Serializable {
             int canvasWidth = myCanvas.getWidth();
             int canvasHeight = myCanvas.getHeight();
 
-            if (!TextUtils.isEmpty(drawPayload)) {
+            if (!TextUtils.isEmpty(drawPayload) && !points.isEmpty()) {
                 float startX = (float) (points.get(0).get("x") * canvasWidth);// 起始点X
                 float startY = (float) (points.get(0).get("y") * canvasHeight);// 起始点Y
                 // The view is created only to paint the dot in its constructor and is never
