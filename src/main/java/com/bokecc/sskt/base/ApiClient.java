@@ -787,7 +787,7 @@ import java.util.Map;
         HashMap<String, Object> params = new HashMap<>();
         params.put("userid", userId);
         params.put("roomid", roomId);
-        params.put("time", (float) System.currentTimeMillis());
+        params.put("time", (double) System.currentTimeMillis());
 
 
         EasyCall call = httpClient.createCall(Endpoints.TEACHER_DOWN_SPEAK, buildOptions(Endpoints.TEACHER_DOWN_SPEAK, params));
@@ -805,7 +805,7 @@ import java.util.Map;
         HashMap<String, Object> params = new HashMap<>();
         params.put("userid", userId);
         params.put("roomid", roomId);
-        params.put("time", (float) System.currentTimeMillis());
+        params.put("time", (double) System.currentTimeMillis());
 
 
         EasyCall call = httpClient.createCall(Endpoints.TEACHER_ASSIST_PRE_UP_SPEAK, buildOptions(Endpoints.TEACHER_ASSIST_PRE_UP_SPEAK, params));
@@ -823,7 +823,7 @@ import java.util.Map;
         HashMap<String, Object> params = new HashMap<>();
         params.put("userid", userId);
         params.put("roomid", roomId);
-        params.put("time", (float) System.currentTimeMillis());
+        params.put("time", (double) System.currentTimeMillis());
 
 
         EasyCall call = httpClient.createCall(Endpoints.ASSIST_DOWN_SPEAK, buildOptions(Endpoints.ASSIST_DOWN_SPEAK, params));
