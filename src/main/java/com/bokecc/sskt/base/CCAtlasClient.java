@@ -320,10 +320,10 @@ public final class CCAtlasClient {
      */
     private AtomicBoolean isBusy = new AtomicBoolean(false);
     /**
-     * A plain ArrayList, unlike the stream lists, so adding and removing calls must stay on one
-     * thread or under one shared lock.
+     * Copy-on-write, like the stream lists, so calls can be added from network callback threads
+     * as well as the caller's. Cleared together with the other state.
      */
-    private List<EasyCall> pendingCalls = new ArrayList<>();
+    private List<EasyCall> pendingCalls = new CopyOnWriteArrayList<>();
     private String videoResolution = "640x480";
     /**
      * 通知用户流状态监听
@@ -685,6 +685,7 @@ public final class CCAtlasClient {
         public void onUserJoined(CCStream stream) {
             Tools.log(TAG, "onUserJoined:" + stream.toString());
             // A joined stream goes into both the all-streams and active lists.
+            offlineStreams.remove(stream);
             mAllRemoteStreams.add(stream);
             activeRemoteStreams.add(stream);
             if (barLeyClass) {
@@ -699,8 +700,9 @@ public final class CCAtlasClient {
         @Override
         public void onUserOffline(CCStream stream, boolean isLocalStream) {
             Tools.log(TAG, "onUserOffline:" + stream.toString());
-            // An offline stream is added to offlineStreams, and the other stream lists are left as
-            // they are.
+            // An offline stream is moved from the all-streams and active lists to offlineStreams.
+            mAllRemoteStreams.remove(stream);
+            activeRemoteStreams.remove(stream);
             offlineStreams.add(stream);
             if (barLeyClass) {
                 if (null != barLeyClientObserver) {
@@ -2389,6 +2391,7 @@ public final class CCAtlasClient {
         previewViews.clear();
         callbacksByKey.clear();
         pendingUserIds.clear();
+        pendingCalls.clear();
         mNotifyRemoteStreams.clear();
         localStreams.clear();
         offlineStreams.clear();
@@ -2977,13 +2980,13 @@ public final class CCAtlasClient {
                 audioRestricted = false;
                 for (CCUser user : roomContext.getOnLineUsers()) {
                     if (user.getUserId().equals(interactBean.getUserId())) {
-                        if (!user.getUserSetting().isAllowAudio()) {
+                        if (user.getUserSetting().isAllowAudio()) {
                             liveManager.enableLocalAudio(true);
                             audioRestricted = true;
                         }
                     }
                 }
-                // Reached when the local user is not in the online list or is allowed audio.
+                // Reached when the local user is not in the online list or is not allowed audio.
                 if (!audioRestricted) {
                     if (liveManager != null) {
                         liveManager.enableLocalAudio(false);
@@ -3153,8 +3156,10 @@ public final class CCAtlasClient {
                             postSuccess(callBack, url);
                         } catch (final JSONException e) {
                             e.printStackTrace();
+                            postFailure(1004, e.getMessage(), callBack);
                         } catch (final ApiException e) {
                             e.printStackTrace();
+                            postFailure(1004, e.getMessage(), callBack);
                         }
                     }
 
@@ -3183,6 +3188,7 @@ public final class CCAtlasClient {
                     postSuccess(callBack, mPicToken);
                 } catch (final JSONException e) {
                     e.printStackTrace();
+                    postFailure(1004, e.getMessage(), callBack);
                 }
             }
 
@@ -3262,10 +3268,11 @@ public final class CCAtlasClient {
                             // Waits 1000 ms after a successful rejoin before reloading the
                             // preview. The TimerTask runs on the timer's own thread, so the work
                             // is posted to the UI thread.
-                            Timer timer = new Timer();
+                            final Timer timer = new Timer();
                             timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -4816,14 +4823,17 @@ public final class CCAtlasClient {
                     postSuccess(callBack, url);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    postFailure(1004, e.getMessage(), callBack);
                 } catch (ApiException e) {
                     e.printStackTrace();
+                    postFailure(1004, e.getMessage(), callBack);
                 }
             }
 
             @Override
             public void onFailure(EasyCall call, Throwable t) {
                 Log.i(TAG, "onFailure: " + t.getMessage());
+                postFailure(1004, t.getMessage(), callBack);
             }
         });
 
@@ -4852,10 +4862,11 @@ public final class CCAtlasClient {
             }
             // The token request is sent from a timer thread after a 100 ms delay, not on the
             // caller's thread.
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     // Without an interactBean no token is requested and the callback is never
                     // invoked.
                     if (interactBean != null)
@@ -4913,6 +4924,7 @@ public final class CCAtlasClient {
                     CollectCrashToFile.getInstance().writeTxtToFile("CCApi.log", "[" + getTime(System.currentTimeMillis()) + "]: createToken: " + response.string());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    postFailure(1004, e.getMessage(), callBack);
                 }
             }
 
