@@ -48,7 +48,9 @@ public class EasyOKHttp {
                 }
             }
         }
-        Request.Builder request = new Request.Builder().url(baseUrl.resolve(path)).post(form.build());
+        HttpUrl base = baseUrl.encodedPath().endsWith("/") ? baseUrl
+                : baseUrl.newBuilder().encodedPath(baseUrl.encodedPath() + "/").build();
+        Request.Builder request = new Request.Builder().url(base.resolve(path)).post(form.build());
         if (options.header != null) {
             for (Map.Entry<String, String> entry : options.header.entrySet()) {
                 request.header(entry.getKey(), entry.getValue());
