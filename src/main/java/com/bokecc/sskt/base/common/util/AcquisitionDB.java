@@ -14,9 +14,10 @@ public class AcquisitionDB {
     private static final String TAG = "AudioRecord";
     //采样率
     static final int SAMPLE_RATE = 44100;
-    private boolean running = true;
-    private boolean recording;
-    private AudioRecord audioRecord;
+    private volatile boolean running = true;
+    private volatile boolean recording;
+    private volatile AudioRecord audioRecord;
+    private volatile Thread samplerThread;
     /**
      * This field is static, so every instance shares one buffer size and each constructor call
      * computes it again.
@@ -53,24 +54,34 @@ public class AcquisitionDB {
                     audioRecord.startRecording();
                 } catch (Exception e) {
                     Log.e(TAG, "startAcquisitionDB: ",e );
+                    audioRecord.release();
+                    audioRecord = null;
+                    return;
                 }
             }
             // The new thread below runs only while this flag and running are both true.
             recording = true;
+            running = true;
 
-            new Thread(new Runnable() {
+            samplerThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     short[] buffer = new short[minBufferSize];
-                    while (running) {
-                        while (recording && audioRecord != null) {
-                            int bufferReadResult = audioRecord.read(buffer, 0, minBufferSize);
+                    while (running && samplerThread == Thread.currentThread()) {
+                        while (recording && audioRecord != null && samplerThread == Thread.currentThread()) {
+                            int bufferReadResult;
+                            synchronized (mLock) {
+                                if (audioRecord == null) {
+                                    break;
+                                }
+                                bufferReadResult = audioRecord.read(buffer, 0, minBufferSize);
+                            }
                             long v = 0;
-                            for (int i = 0; i < buffer.length; i++) {
+                            for (int i = 0; i < bufferReadResult; i++) {
                                 v += buffer[i] * buffer[i];
                             }
                             double volumeDB = 0;
-                            if (bufferReadResult != 0) {
+                            if (bufferReadResult > 0) {
                                 // Gives the mean power of the samples in dB. For example, a steady
                                 // amplitude of 1000 gives a mean square of 1,000,000, which is 60
                                 // dB.
@@ -91,7 +102,8 @@ public class AcquisitionDB {
                         }
                     }
                 }
-            }).start();
+            });
+            samplerThread.start();
         }
     }
 
@@ -109,10 +121,12 @@ public class AcquisitionDB {
     public void destoryAudioRecord(){
         recording = false;
         running = false;
-        if (audioRecord != null){
-            audioRecord.stop();
-            audioRecord.release();
-            audioRecord = null;
+        synchronized (mLock) {
+            if (audioRecord != null){
+                audioRecord.stop();
+                audioRecord.release();
+                audioRecord = null;
+            }
         }
     }
 
