@@ -23,7 +23,7 @@ public class CCBroadcastReceiver extends BroadcastReceiver {
                 audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             // On an SCO update the order is: a Bluetooth headset first, then a wired headset
-            // (speaker off, mic muted), then the speaker with the mic live.
+            // (speaker off, mic live), then the speaker with the mic live.
             if (AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED.equals(intent.getAction())) {
                 if (isBluetoothHeadsetConnected()) {
                     audioManager.setSpeakerphoneOn(false);
@@ -31,7 +31,7 @@ public class CCBroadcastReceiver extends BroadcastReceiver {
                 } else {
                     if (audioManager.isWiredHeadsetOn()) {
                         audioManager.setSpeakerphoneOn(false);
-                        audioManager.setMicrophoneMute(true);
+                        audioManager.setMicrophoneMute(false);
                         Tools.log("AudioBroadcastReceiver", "有线耳机连接====");
                     } else {
                         audioManager.setSpeakerphoneOn(true);
