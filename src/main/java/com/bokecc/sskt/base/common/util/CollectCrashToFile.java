@@ -76,15 +76,23 @@ public class CollectCrashToFile {
             logPath = strFilePath + fileName;
 
             String strContent = strcontent + "\r\n";
+            // "rwd" writes the content through to storage on every call. Seeking to the end
+            // turns the write into an append. getBytes uses the platform default charset.
+            RandomAccessFile raf = null;
             try {
-                // "rwd" writes the content through to storage on every call. Seeking to the end
-                // turns the write into an append. getBytes uses the platform default charset.
-                RandomAccessFile raf = new RandomAccessFile(file, "rwd");
+                raf = new RandomAccessFile(file, "rwd");
                 raf.seek(file.length());
                 raf.write(strContent.getBytes());
-                raf.close();
             } catch (Exception e) {
                 Log.e("TestFile", "Error on write File:" + e);
+            } finally {
+                if (raf != null) {
+                    try {
+                        raf.close();
+                    } catch (IOException e) {
+                        Log.e("TestFile", "Error on close File:" + e);
+                    }
+                }
             }
         }
     }
@@ -234,7 +242,7 @@ public class CollectCrashToFile {
                 addToZip(out, fileOrDirectory, "");
             } else {
                 File[] entries = fileOrDirectory.listFiles();
-                for (int i = 0; i < entries.length; i++) {
+                for (int i = 0; entries != null && i < entries.length; i++) {
                     addToZip(out, entries[i], "");
                 }
             }
