@@ -544,6 +544,7 @@ public class ParseUtil {
             jsonObj = getJsonObj(json);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         JSONObject object = jsonObj.getJSONObject("data");
         String name = object.getString("name");
@@ -562,12 +563,13 @@ public class ParseUtil {
         JSONObject liveObj = object.getJSONObject("live");
         int liveStatus = liveObj.getInt("status");
 
+        String liveId = null;
         int liveLast = 0;
         String liveStartTime = "";
         // The live id, duration and start time are read only while live status is 1. Otherwise
-        // they stay 0 and "".
+        // they stay null, 0 and "".
         if (liveStatus == 1) {
-            liveObj.getString("id");
+            liveId = liveObj.getString("id");
             liveLast = liveObj.getInt("last");
             liveStartTime = liveObj.optString("startTime");
         }
@@ -604,6 +606,7 @@ public class ParseUtil {
         ccInteractBean.setChatURL(chatURL);
         ccInteractBean.setDocServer(mDocServer);
         ccInteractBean.setAollowChat(allowChat);
+        ccInteractBean.setLiveId(liveId);
         ccInteractBean.setLastTime(liveLast);
         ccInteractBean.setLiveTime(liveStartTime);
         ccInteractBean.setLiveStatus(liveStatus);
@@ -625,6 +628,7 @@ public class ParseUtil {
             jsonObj = getJsonObj(json);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         JSONObject object = jsonObj.getJSONObject("data");
         String name = object.getString("name");
@@ -697,6 +701,7 @@ public class ParseUtil {
             jsonObjAll = getJsonObj(json);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         // Only the room name and description are read from data.room.
         JSONObject object = jsonObjAll.getJSONObject("data").getJSONObject("room");
@@ -854,7 +859,7 @@ public class ParseUtil {
      * @param jsonObj
      */
     public static ArrayList<CCUser> parseOnLineUsers(JSONObject jsonObj, ArrayList<CCUser> curOnLineUsers) throws JSONException {
-        JSONArray onlineUsers = jsonObj.optJSONArray("onlineUsers");
+        JSONArray onlineUsers = jsonObj.getJSONArray("onlineUsers");
         return buildOnLineUsers(onlineUsers, curOnLineUsers);
     }
 
@@ -1239,6 +1244,7 @@ public class ParseUtil {
             jsonObj = getJsonObj(json);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         String liveId = null;
         List<String> host = new ArrayList<>();
