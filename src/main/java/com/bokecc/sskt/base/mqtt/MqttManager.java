@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.bokecc.common.utils.Tools;
 
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
@@ -25,7 +26,7 @@ public class MqttManager {
      * manager.
      */
     private static MqttManager instance = null;
-    private MqttClient client;
+    private volatile MqttClient client;
     private MqttConnectOptions connectOptions;
 
     private OnSendMessageListener sendListener;
@@ -96,9 +97,42 @@ public class MqttManager {
                     // this process uses the same ID.
                     client = new MqttClient("ssl://" + mqSendUrl + ":8883", MqttConfig.CLIENT_ID, dataStore);
 
-                    client.setCallback(mCallback);
-                    // The token is sent only after a successful connect. subscribeRoom runs either
-                    // way but does nothing unless the client is connected.
+                    client.setCallback(new MqttCallbackExtended() {
+                        @Override
+                        public void connectComplete(boolean reconnect, String serverURI) {
+                            if (reconnect) {
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            uploadToken(mqToken);
+                                            subscribeRoom(roomId);
+                                        } catch (Exception e) {
+                                            Tools.handleException(TAG, e);
+                                        }
+                                    }
+                                }).start();
+                            }
+                            mCallback.connectComplete(reconnect, serverURI);
+                        }
+
+                        @Override
+                        public void connectionLost(Throwable cause) {
+                            mCallback.connectionLost(cause);
+                        }
+
+                        @Override
+                        public void messageArrived(String topic, MqttMessage message) throws Exception {
+                            mCallback.messageArrived(topic, message);
+                        }
+
+                        @Override
+                        public void deliveryComplete(IMqttDeliveryToken token) {
+                            mCallback.deliveryComplete(token);
+                        }
+                    });
+                    // The token is sent only after a successful connect. subscribeRoom runs unless
+                    // the token publish fails, and does nothing unless the client is connected.
                     if (doConnect()) {
                         uploadToken(mqToken);
                     }
@@ -172,7 +206,7 @@ public class MqttManager {
                 token.waitForCompletion();
             }
         } catch (MqttException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -199,11 +233,12 @@ public class MqttManager {
      * 关闭链接
      */
     private void disconnect() throws MqttException {
-        // Only a connected client is disconnected. The client object is kept either way.
+        // Only a connected client is disconnected. The client is then closed.
         if (client != null) {
             if (client.isConnected()) {
                 client.disconnect();
             }
+            client.close();
         }
         Tools.log(TAG, "disConnect ");
     }
