@@ -100,17 +100,18 @@ public class AgoraLiveManager extends BaseLiveManager {
         if (channelJoined) {
             liveManagerListener.onJoinChannelSuccess();
         } else {
-            // The flag is set before the join request, so it stays true even when mWorkerThread is
-            // null.
-            channelJoined = true;
-            if (mWorkerThread != null)
+            // The flag is set only when the join request is sent to the worker thread.
+            if (mWorkerThread != null) {
+                channelJoined = true;
                 mWorkerThread.joinChannel(roomId, "" + agoraUid, agoraToken);
+            }
         }
     }
 
     @Override
     public void leaveChannel() {
         Tools.log(TAG, "leaveChannel");
+        channelJoined = false;
         if (mWorkerThread != null)
             mWorkerThread.leaveChannel(mWorkerThread.getEngineConfig().mChannel);
     }
@@ -169,6 +170,7 @@ public class AgoraLiveManager extends BaseLiveManager {
     @Override
     public void destroy() {
         Tools.log(TAG, "destroy");
+        channelJoined = false;
         // Steps run in order: stop preview, leave, detach the handler, then end the thread and
         // wait for it. The reference is cleared even if the wait is interrupted.
         if (mWorkerThread != null && mWorkerThread.eventHandler() != null) {
