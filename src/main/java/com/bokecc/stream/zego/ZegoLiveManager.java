@@ -444,9 +444,12 @@ public class ZegoLiveManager extends BaseLiveManager {
             } else {
                 ZGConfigHelper.sharedInstance().setPlayViewMode(1, remoteStream.getStreamId());
             }
-            // The stream is marked as playing even when startPlaying returned false, so the next
-            // call for it goes through updatePlayView until stopRemoteVideo removes the entry.
-            remotePlaying.put(remoteStream.getStreamId(), true);
+            // The stream is marked as playing only when startPlaying succeeded, so a failed start is
+            // retried on the next call. Otherwise the next call for it goes through updatePlayView
+            // until stopRemoteVideo removes the entry.
+            if (isPlaySuccess) {
+                remotePlaying.put(remoteStream.getStreamId(), true);
+            }
             if (!isPlaySuccess) {
                 playView = null;
             }
