@@ -38,14 +38,20 @@ public class BarLeyUtil {
     }
 
     /**
-     * Only empty input reaches the caller as an exception. Errors from parsing and from the result
-     * check are printed here and not rethrown.
+     * Empty input, parsing errors and a failed result check reach the caller as exceptions. Any
+     * other error is printed here and not rethrown.
      */
     public static void parseLianmaiJson(String json) throws JSONException, ApiException {
         validateJson("parseLianmaiJson", json, true);
         try {
             getJsonObj(json);
         } catch (Exception e) {
+            if (e instanceof JSONException) {
+                throw (JSONException) e;
+            }
+            if (e instanceof ApiException) {
+                throw (ApiException) e;
+            }
             e.printStackTrace();
         }
     }
