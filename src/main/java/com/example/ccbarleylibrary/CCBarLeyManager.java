@@ -328,8 +328,8 @@ public class CCBarLeyManager {
                         }
                     }
                     // When another client caused the kick, the listener is told and the room is
-                    // not left here. Otherwise the room is left first, and onKickOut fires only
-                    // after a successful leave; a failed leave produces no callback.
+                    // not left here. Otherwise the room is left first, and onKickOut fires once
+                    // the leave attempt completes, whether it succeeds or fails.
                     if (other) {
                         if (null != kickOutListener) {
                             kickOutListener.onForceOut();
@@ -346,6 +346,9 @@ public class CCBarLeyManager {
 
                             @Override
                             public void onFailure(int i, String s) {
+                                if (null != kickOutListener) {
+                                    kickOutListener.onKickOut();
+                                }
                             }
                         });
                     }
@@ -622,8 +625,8 @@ public class CCBarLeyManager {
                 if (callBack != null) {
                     try {
                         BarLeyUtil.parseLianmaiJson(easyResponse.string());
-                        // The listener is told before callBack. A JSON or API error is only
-                        // printed, and callBack then gets no result.
+                        // The listener is told before callBack. A JSON or API error is passed to
+                        // callBack as a failure.
                         if (null != cancelHandUpListener) {
                             cancelHandUpListener.OnCancelHandUp(atlasClient.getInteractBean().getUserId(),atlasClient.getInteractBean().getUserName());
                         }
@@ -631,8 +634,10 @@ public class CCBarLeyManager {
                         CollectCrashToFile.getInstance().writeTxtToFile("CCApi.log", "["+getTime(System.currentTimeMillis())+"]: cancelHandUp: "+ParseUtil.getJsonObj(easyResponse.string()).getString("result"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callBack.onFailure(e.getMessage());
                     } catch (ApiException e) {
                         e.printStackTrace();
+                        callBack.onFailure(e.getMessage());
                     }
                 }
             }
@@ -654,15 +659,16 @@ public class CCBarLeyManager {
             public void onResponse(EasyCall call, EasyResponse easyResponse) {
                 if (callBack != null) {
                     try {
-                        // A JSON or API error is only printed here, and callBack then gets neither
-                        // success nor failure.
+                        // A JSON or API error is passed to callBack as a failure.
                         BarLeyUtil.parseLianmaiJson(easyResponse.string());
                         callBack.onSuccess(null);
                         CollectCrashToFile.getInstance().writeTxtToFile("CCApi.log", "["+getTime(System.currentTimeMillis())+"]: cancleLianMai: "+ParseUtil.getJsonObj(easyResponse.string()).getString("result"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callBack.onFailure(e.getMessage());
                     } catch (ApiException e) {
                         e.printStackTrace();
+                        callBack.onFailure(e.getMessage());
                     }
                 }
             }
@@ -707,18 +713,25 @@ public class CCBarLeyManager {
 
             @Override
             public void onResponse(EasyCall call, EasyResponse easyResponse) {
-                // Success is reported for any HTTP response, before the body is read. The body
-                // only feeds the log.
-                if (callBack != null) {
-                    callBack.onSuccess(null);
-                }
+                // Success is reported only after the body is checked; an error result is passed
+                // to callBack as a failure.
                 try {
+                    BarLeyUtil.parseLianmaiJson(easyResponse.string());
+                    if (callBack != null) {
+                        callBack.onSuccess(null);
+                    }
                     CollectCrashToFile.getInstance().writeTxtToFile("CCApi.log", "["+getTime(System.currentTimeMillis())+"]: downMai: "+ParseUtil.getJsonObj(easyResponse.string()).getString("result"));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callBack != null) {
+                        callBack.onFailure(e.getMessage());
+                    }
                 } catch (ApiException e) {
                     e.printStackTrace();
+                    if (callBack != null) {
+                        callBack.onFailure(e.getMessage());
+                    }
                 }
             }
 
@@ -800,8 +813,8 @@ public class CCBarLeyManager {
 
             @Override
             public void onResponse(EasyCall call, EasyResponse easyResponse) {
-                // Here a JSON or API error is passed to callBack. inviteUserSpeak and
-                // acceptTeacherInvite only print such errors.
+                // Here a JSON or API error is passed to callBack, as in inviteUserSpeak and
+                // acceptTeacherInvite.
                 try {
                     JSONObject dataJson = ParseUtil.getJsonObj(easyResponse.string());
                     if (callBack != null) {
@@ -864,8 +877,14 @@ public class CCBarLeyManager {
                     CollectCrashToFile.getInstance().writeTxtToFile("CCApi.log", "["+getTime(System.currentTimeMillis())+"]: inviteUserLianMai: "+dataJson.getString("result"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callBack != null) {
+                        callBack.onFailure(e.getMessage());
+                    }
                 } catch (ApiException e) {
                     e.printStackTrace();
+                    if (callBack != null) {
+                        callBack.onFailure(e.getMessage());
+                    }
                 }
             }
 
@@ -914,8 +933,14 @@ public class CCBarLeyManager {
                     CollectCrashToFile.getInstance().writeTxtToFile("CCApi.log", "["+getTime(System.currentTimeMillis())+"]: acceptInvite: "+dataJson.getString("result"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callBack != null) {
+                        callBack.onFailure(e.getMessage());
+                    }
                 } catch (ApiException e) {
                     e.printStackTrace();
+                    if (callBack != null) {
+                        callBack.onFailure(e.getMessage());
+                    }
                 }
             }
 
