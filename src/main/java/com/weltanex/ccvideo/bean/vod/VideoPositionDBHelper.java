@@ -2,6 +2,7 @@ package com.weltanex.ccvideo.bean.vod;
 
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
+import io.objectbox.query.Query;
 
 /**
  * Saves and reads the last play position of each video; without a store (ObjectBox.get() null) it
@@ -19,7 +20,15 @@ public class VideoPositionDBHelper {
      * @return the saved position of the video, or null if none is saved.
      */
     public VideoPosition getVideoPosition(String videoId) {
-        return mBox == null ? null : mBox.query().equal(VideoPosition_.videoId, videoId).build().findFirst();
+        if (mBox == null) {
+            return null;
+        }
+        Query<VideoPosition> query = mBox.query().equal(VideoPosition_.videoId, videoId).build();
+        try {
+            return query.findFirst();
+        } finally {
+            query.close();
+        }
     }
 
     public void updateVideoPosition(VideoPosition videoPosition) {
