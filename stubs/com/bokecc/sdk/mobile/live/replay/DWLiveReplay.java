@@ -65,7 +65,7 @@ public class DWLiveReplay {
     /** The replay logged in to delivers its questions and answers to the listener, on the main looper. */
     public void setReplayListener(DWLiveReplayListener listener) {
         final ReplayLoginInfo info = loginInfo;
-        if (info == null) {
+        if (info == null || listener == null) {
             return;
         }
         TreeSet<ReplayQAMsg> recorded = recordedQA.get(info.getRoomId() + "/" + info.getLiveId());

@@ -40,4 +40,10 @@ public class ReplayPlayActivity extends CCRoomActivity {
     public void onBackPressedSupport() {
         exitRoom();
     }
+
+    @Override
+    protected void onDestroy() {
+        DWLiveReplay.getInstance().setReplayListener(null);
+        super.onDestroy();
+    }
 }
