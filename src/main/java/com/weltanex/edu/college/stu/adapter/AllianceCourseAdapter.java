@@ -51,8 +51,7 @@ public class AllianceCourseAdapter extends BaseQuickAdapter<BeanCourse, BaseView
         } else {
             tv_gz.setVisibility(View.GONE);
         }
-        // When types is null, none of the five icons is touched, so each keeps the visibility left
-        // by the recycled view.
+        // When types is null, all five icons are hidden.
         if (item.types != null) {
             if (item.types.contains("10")) {
 //                直播
@@ -84,18 +83,26 @@ public class AllianceCourseAdapter extends BaseQuickAdapter<BeanCourse, BaseView
             } else {
                 iv_interact.setVisibility(View.GONE);
             }
+        } else {
+            iv_live.setVisibility(View.GONE);
+            iv_video.setVisibility(View.GONE);
+            iv_classroom.setVisibility(View.GONE);
+            iv_doc.setVisibility(View.GONE);
+            iv_interact.setVisibility(View.GONE);
         }
 
 
         ImageView iv_tag = holder.getView(R.id.iv_tag);
         // displayStatus 1, 2 and 3 map to not started, in progress and ended. Any other value
-        // leaves the tag background from the previous bind.
+        // clears the tag background.
         if (item.displayStatus == 1) {
             iv_tag.setBackgroundResource(R.mipmap.icon_course_unstart);
         } else if (item.displayStatus == 2) {
             iv_tag.setBackgroundResource(R.mipmap.icon_course_ing);
         } else if (item.displayStatus == 3) {
             iv_tag.setBackgroundResource(R.mipmap.icon_course_end);
+        } else {
+            iv_tag.setBackgroundResource(0);
         }
         TextView validTime = (TextView) holder.getView(R.id.tv_valid_time);
         ImageView validIcon = holder.getView(R.id.iv_valid_time);
@@ -113,14 +120,15 @@ public class AllianceCourseAdapter extends BaseQuickAdapter<BeanCourse, BaseView
         } else {
             validTime.setVisibility(View.VISIBLE);
             validIcon.setVisibility(View.VISIBLE);
-            // If the time this status needs is empty, no text is set. The view then shows whatever
-            // text the recycled view held.
+            // If the time this status needs is empty, the text is cleared.
             if (item.validStatus == 1 && !TextUtils.isEmpty(item.validStartTime)) {
                 validTime.setText("有效期：将于" + TimeUtils.changeFormater(item.validStartTime, "yyyy/MM/dd") + "开始");
             } else if (item.validStatus == 2 && !TextUtils.isEmpty(item.validEndTime)) {
                 validTime.setText("有效期：将于" + TimeUtils.changeFormater(item.validEndTime, "yyyy/MM/dd") + "结束");
             } else if (item.validStatus == 3 && !TextUtils.isEmpty(item.validEndTime)) {
                 validTime.setText("有效期：已于" + TimeUtils.changeFormater(item.validEndTime, "yyyy/MM/dd") + "结束");
+            } else {
+                validTime.setText("");
             }
         }
 
