@@ -47,6 +47,13 @@ public class CollegeDoctorAdapter extends BaseQuickAdapter<BeanTeacher, BaseView
                 .setText(R.id.tv_doctor_sub, teacher.subjectName);
         TextView desc = helper.getView(R.id.tv_doctor_dec);
         desc.setText(teacher.description);
+        if (teacher.state == STATE_EXPANDED) {
+            helper.setImageResource(R.id.iv_item_college_doctor, R.drawable.vc_college_arrow_up);
+            desc.setVisibility(View.VISIBLE);
+        } else if (teacher.state == STATE_COLLAPSED) {
+            helper.setImageResource(R.id.iv_item_college_doctor, R.drawable.vc_college_arrow_down);
+            desc.setVisibility(View.GONE);
+        }
         // Only states 0 and 1 react to a tap; any other value leaves the row unchanged. The arrow,
         // the state and the description visibility change together.
         helper.itemView.setOnClickListener((v) ->{
