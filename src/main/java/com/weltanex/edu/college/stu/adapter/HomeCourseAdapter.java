@@ -75,6 +75,12 @@ public class HomeCourseAdapter extends BaseQuickAdapter<BeanCourse, BaseViewHold
             } else {
                 iv_interact.setVisibility(View.GONE);
             }
+        } else {
+            iv_live.setVisibility(View.GONE);
+            iv_video.setVisibility(View.GONE);
+            iv_classroom.setVisibility(View.GONE);
+            iv_doc.setVisibility(View.GONE);
+            iv_interact.setVisibility(View.GONE);
         }
         // A missing, empty or literal "null" name becomes a single space. It is written back to
         // the bean, so later binds see the space too.
@@ -119,6 +125,7 @@ public class HomeCourseAdapter extends BaseQuickAdapter<BeanCourse, BaseViewHold
             }
         } else {
             // An empty or null courseType is shown as free.
+            textView.setTextColor(DisplayUtils.getColorRes(R.color.main_33a3b9));
             textView.setText("免费");
         }
         holder.setText(R.id.tv_course_name, course.name)
