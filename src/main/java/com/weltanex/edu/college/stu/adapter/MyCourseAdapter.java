@@ -63,7 +63,7 @@ public class MyCourseAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
                 // types is matched by substring, not by exact token. For example, "10,20,50" shows
                 // the live, video and interact icons. If types is null or empty, all five icons
-                // keep whatever visibility the layout or a recycled row left.
+                // are hidden.
                 if (lv1.types != null && !lv1.types.equals("")) {
                     if (lv1.types.contains("10")){
                         iv_live.setVisibility(View.VISIBLE);
@@ -94,6 +94,12 @@ public class MyCourseAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     }else{
                         iv_interact.setVisibility(View.GONE);
                     }
+                } else {
+                    iv_live.setVisibility(View.GONE);
+                    iv_video.setVisibility(View.GONE);
+                    iv_classroom.setVisibility(View.GONE);
+                    iv_doc.setVisibility(View.GONE);
+                    iv_interact.setVisibility(View.GONE);
                 }
 
                 // A null, empty or literal "null" teacher becomes a single space. The value is
