@@ -137,6 +137,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends SwipeBackFra
         if (mCompositeSubscription != null) {
             mCompositeSubscription.unsubscribe();
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
@@ -238,7 +241,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends SwipeBackFra
             tvValue.setTag(accountView.getGoToType());
             tvValue.setText(accountView.getValue());
             RelativeLayout.LayoutParams mTvValueParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            mIvRightParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            mTvValueParams.addRule(RelativeLayout.CENTER_VERTICAL);
             mTvValueParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             mTvValueParams.rightMargin = (accountView.getTypeEnum() == BeanAccountView.ViewTypeEnum.NON) ? DisplayUtils.dip2px(0f) : DisplayUtils.dip2px(15f);
             mRelative.addView(tvValue, mTvValueParams);
