@@ -319,6 +319,10 @@ public abstract class CCPresenter<T extends BaseView> extends RxPresenter<T> {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
+                Message msg = new Message();
+                msg.what = -3;
+                msg.obj = errMsg;
+                if (mHandler != null) mHandler.sendMessage(msg);
             }
         });
     }
@@ -373,7 +377,7 @@ public abstract class CCPresenter<T extends BaseView> extends RxPresenter<T> {
                         // looper thread, not in the SDK callback.
                         Message msg = new Message();
                         msg.what = 3;
-                        mHandler.sendMessage(msg);
+                        if (mHandler != null) mHandler.sendMessage(msg);
                     }
 
                     @Override
@@ -381,7 +385,7 @@ public abstract class CCPresenter<T extends BaseView> extends RxPresenter<T> {
                         Message msg = new Message();
                         msg.what = -3;
                         msg.obj = errMsg;
-                        mHandler.sendMessage(msg);
+                        if (mHandler != null) mHandler.sendMessage(msg);
                     }
                 });
             }
@@ -391,7 +395,7 @@ public abstract class CCPresenter<T extends BaseView> extends RxPresenter<T> {
                 Message msg = new Message();
                 msg.what = -3;
                 msg.obj = errMsg;
-                mHandler.sendMessage(msg);
+                if (mHandler != null) mHandler.sendMessage(msg);
             }
         });
     }
