@@ -640,6 +640,7 @@ public abstract class CCVideoPresenterOld<T extends BaseView> extends CCPresente
         // This is cleared so that onPrepared loads the new video's saved position instead of
         // seeking to the old one.
         currentPosition = 0;
+        isCompletion = false;
         //操作完代理播放器后一定要进行重置
         player.pause();
         player.stop();
@@ -847,6 +848,7 @@ public abstract class CCVideoPresenterOld<T extends BaseView> extends CCPresente
             keepScreenOn(false);
         } else {//播放
             player.start();
+            isCompletion = false;
             ivCenterPlay.setVisibility(View.GONE);
             ivPlay.setImageResource(R.drawable.vc_room_pause);
             keepScreenOn(true);
@@ -917,6 +919,8 @@ public abstract class CCVideoPresenterOld<T extends BaseView> extends CCPresente
             isFreeze = false;
             if (isPrepared) {
                 player.start();
+                ivPlay.setImageResource(R.drawable.vc_room_pause);
+                ivPlay.setEnabled(true);
             }
         } else {
             // isPlaying is null until a pause has recorded a state, so nothing is started here
@@ -969,6 +973,7 @@ public abstract class CCVideoPresenterOld<T extends BaseView> extends CCPresente
      */
     public void onVideoDestroy() {
         cancelTimerTask();
+        timer.cancel();
         if (playerHandler != null) {
             playerHandler.removeCallbacksAndMessages(null);
         }
@@ -1207,7 +1212,9 @@ public abstract class CCVideoPresenterOld<T extends BaseView> extends CCPresente
         // The texture may become available before or after the player is set up. Both initPlayInfo
         // and changeVideo also pass playSurface, so whichever comes last wins.
         playSurface = new Surface(surface);
-        player.setSurface(playSurface);
+        if (player != null) {
+            player.setSurface(playSurface);
+        }
     }
 
     @Override
@@ -1217,9 +1224,16 @@ public abstract class CCVideoPresenterOld<T extends BaseView> extends CCPresente
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false tells TextureView that the SurfaceTexture will not be released by it
-        // here.
-        return false;
+        // Returning true lets TextureView release the SurfaceTexture. The Surface made from it is
+        // released here and built again when the texture becomes available.
+        if (player != null) {
+            player.setSurface(null);
+        }
+        if (playSurface != null) {
+            playSurface.release();
+            playSurface = null;
+        }
+        return true;
     }
 
     @Override
@@ -1304,9 +1318,9 @@ public abstract class CCVideoPresenterOld<T extends BaseView> extends CCPresente
                 .positiveText("确定")
                 .negativeText("取消")
                 .onPositive((dialog, which) -> {
-                    // This flips the stored permission rather than setting it, and the new value
-                    // is saved to preferences.
-                    mOpenAllNet = !mOpenAllNet;
+                    // This switches the stored permission on, and the new value is saved to
+                    // preferences.
+                    mOpenAllNet = true;
                     loadingPb.setVisibility(View.VISIBLE);
                     //播放器已初始化
                     if (mVideoIsInit) {
@@ -1375,6 +1389,8 @@ public abstract class CCVideoPresenterOld<T extends BaseView> extends CCPresente
             player.setDefinition(mActivity, defaultDefinition);
         } catch (IOException e) {
             Log.e("player error", e.getMessage());
+            loadingPb.setVisibility(View.GONE);
+            ToastUtil.show("视频异常，无法播放");
         }
     }
 
