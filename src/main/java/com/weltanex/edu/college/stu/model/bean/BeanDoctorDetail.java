@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class BeanDoctorDetail implements Serializable {
     public TeacherEntity teacher;
 
-    public static class TeacherEntity {
+    public static class TeacherEntity implements Serializable {
         public String ccvideoid;
         public String description;
         public String headImage;
