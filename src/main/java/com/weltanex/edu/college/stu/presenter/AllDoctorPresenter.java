@@ -21,14 +21,14 @@ public class AllDoctorPresenter extends RxPresenter<AllDoctorContract.View> impl
 
 	@Override public void getDoctorList(int page,int pagesize) {
 		Subscription subscribe = HttpHelper.getHttpService()
-				.getDoctor(page,10)
+				.getDoctor(page,pagesize)
 				.compose(new RxHelper<BaseBean<DataDoctor>>().io_main())
 				.subscribe(new NetSubscriber<BaseBean<DataDoctor>>() {
-					// An empty teachers list shows the empty state and skips setDoctorData;
+					// An empty teachers list on page 1 shows the empty state and skips setDoctorData;
 					// otherwise page is passed to the view unchanged.
 					@Override public void _onNext(BaseBean<DataDoctor> t) {
 						if(t.status==0){
-							if(t.data.teachers.size()==0){
+							if(t.data.teachers.size()==0 && page <= 1){
 								mView.setLoadingEmpty();
 							}else{
 								mView.setLoadingSuccess();
@@ -39,11 +39,11 @@ public class AllDoctorPresenter extends RxPresenter<AllDoctorContract.View> impl
 						}
 					}
 
-					// An offline failure shows the no-network state; any other failure shows the
-					// generic error.
+					// A later page reports only a load-more failure. On page 1 an offline failure
+					// shows the no-network state; any other failure shows the generic error.
 					@Override public void _onError(Throwable e) {
 						mView.closeRefresh();
-						if(page > 1) mView.loadMoreFailure();
+						if(page > 1){ mView.loadMoreFailure(); return; }
 						if(NetUtils.isNetworkConnected()){
 							mView.setLoadingError();
 						}else{
