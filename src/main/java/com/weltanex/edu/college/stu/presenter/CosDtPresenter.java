@@ -97,12 +97,11 @@ public class CosDtPresenter extends RxPresenter<CosDtContract.View> implements C
         // scrolled into view.
         int startPosition = linearLayoutManager.findFirstVisibleItemPosition();
         int endPosition = linearLayoutManager.findLastVisibleItemPosition();
-        // If first and last positions are equal, nothing is updated. That includes both being -1
-        // when no item is visible.
-        if(startPosition != endPosition){
+        // Nothing is updated when no item is visible, which the layout manager reports as -1.
+        if(startPosition != RecyclerView.NO_POSITION){
             // The size check keeps i inside dataList when the adapter reports more positions than
             // the list holds.
-            for (int i = startPosition; i < endPosition && i < dataList.size(); i++) {
+            for (int i = startPosition; i <= endPosition && i < dataList.size(); i++) {
                 BeanSection beanSection = dataList.get(i);
                 RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForAdapterPosition(i);
                 // Status 2 sections count down. timestamp is divided by 1000 to match tepmTime's
