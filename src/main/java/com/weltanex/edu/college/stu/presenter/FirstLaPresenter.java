@@ -62,10 +62,11 @@ public class FirstLaPresenter extends RxPresenter<FirstLaContract.View> implemen
                     @Override
                     public void _onNext(BaseBean<DataLogin> data) {
                         if(data.status == 0){
-                            // A success status with a null or empty cookie only shows an error
-                            // toast. The login control is not re-enabled on this path.
+                            // A success status with a null or empty cookie shows an error
+                            // toast. The login control is re-enabled on this path.
                             if(data.data.cookie == null || data.data.cookie.equals("")){
                                 ToastUtil.error(mContext.getString(R.string.tips_cookie_null));
+                                mView.setEnable();
                             }else{
                                 // Cookie and userId are saved before the HTTP service is reset
                                 // below.
