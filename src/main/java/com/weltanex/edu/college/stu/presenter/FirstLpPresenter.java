@@ -59,10 +59,11 @@ public class FirstLpPresenter extends RxPresenter<FirstLpContract.View> implemen
                     @Override
                     public void _onNext(BaseBean<DataLogin> data) {
                         if(data.status == 0){
-                            // A success status with a null or empty cookie only shows an error
-                            // toast, and the login control is not re-enabled.
+                            // A success status with a null or empty cookie shows an error
+                            // toast and re-enables the login control.
                             if(data.data.cookie == null || data.data.cookie.equals("")){
                                 ToastUtil.error(mContext.getString(R.string.tips_cookie_null));
+                                mView.setEnable();
                             }else{
                                 SPUtil.put(mContext, "cookie", data.data.cookie);
                                 SPUtil.put(mContext, "userId", String.valueOf(data.data.id));
