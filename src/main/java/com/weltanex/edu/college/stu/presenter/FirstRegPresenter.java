@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.weltanex.edu.college.stu.R;
 import com.weltanex.edu.college.stu.base.BaseBean;
@@ -46,7 +47,7 @@ public class FirstRegPresenter extends RxPresenter<FirstRegContract.View> implem
      * Written by the download thread in parseJson and read by isHospitalRight. It stays null until
      * a download finishes, so checks made before then return false.
      */
-    private List<HospData> hospList;
+    private volatile List<HospData> hospList;
     private Context mContext;
     private String content;
     private String hospLink;
@@ -162,15 +163,17 @@ public class FirstRegPresenter extends RxPresenter<FirstRegContract.View> implem
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                BufferedReader reader = null;
                 try {
                     URL url = new URL(content);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     // Connect timeout of 3 seconds.
                     conn.setConnectTimeout(3000);
                     conn.setRequestMethod("GET");
                     InputStream inputstream = conn.getInputStream();
                     StringBuilder data = new StringBuilder();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputstream));
+                    reader = new BufferedReader(new InputStreamReader(inputstream));
                     String line;
                     // Lines are joined without separators, which leaves JSON content intact.
                     while ((line = reader.readLine())!=null){
@@ -183,6 +186,18 @@ public class FirstRegPresenter extends RxPresenter<FirstRegContract.View> implem
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                } finally {
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
