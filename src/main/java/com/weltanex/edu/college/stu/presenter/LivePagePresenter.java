@@ -36,10 +36,10 @@ public class LivePagePresenter extends CCPresenter<LivePageContract.View> implem
                     public void _onNext(BaseBean<DataLive> beanVersion) {
                         // The refresh indicator is closed first, on every response.
                         mView.closeRefresh();
-                        // Status 0 is success. An empty list shows the empty state on any page,
-                        // including later ones, and setLiveData is then skipped.
+                        // Status 0 is success. An empty list on page 1 shows the empty state and
+                        // setLiveData is then skipped; on a later page it is passed on.
                         if(beanVersion.status == 0){
-                            if(beanVersion.data.list.size() == 0){
+                            if(beanVersion.data.list.size() == 0 && page <= 1){
                                 mView.setLoadingEmpty();
                             }else {
                                 mView.setLoadingSuccess();
@@ -59,10 +59,11 @@ public class LivePagePresenter extends CCPresenter<LivePageContract.View> implem
                     @Override
                     public void _onError(Throwable e) {
                         mView.closeRefresh();
-                        // A later page reports a load-more failure and still falls through to the
-                        // state set below. Page 1 gets only that state.
+                        // A later page reports only a load-more failure. Page 1 gets only the
+                        // state set below.
                         if(page > 1){
                             mView.loadMoreFailure();
+                            return;
                         }
                         // The connectivity check decides between the generic error state and the
                         // no-network state.
