@@ -45,16 +45,16 @@ public class MyInfoPresenter extends RxPresenter<MyInfoContract.View> implements
 
                     @Override
                     public void _onError(Throwable e) {
-                        // Errors close the refresh but leave the loading state as it is.
+                        // Errors close the refresh. Page 1 shows the error state; later pages
+                        // report a failed load-more.
                         mView.closeRefresh();
                         if(page > 1){
                             mView.loadMoreFailure();
+                        }else{
+                            mView.setLoadingError();
                         }
                     }
                 });
         addSubscrebe(rxSubscription);
-        // This runs as soon as the request is sent, before any response, so the loading state is
-        // cleared at request time. _onNext sets it again.
-        mView.setLoadingSuccess();
     }
 }
