@@ -54,9 +54,9 @@ public class SearchPagePresenter extends RxPresenter<SearchPageContract.View> im
                         mView.showContent();
                         mView.closeRefresh();
                         if (baseBean.status == 0) {
-                            // An empty course list shows the empty state, whatever the page
-                            // number.
-                            if (baseBean.data.courses.size() == 0)
+                            // An empty course list on page 1 shows the empty state. On a later
+                            // page it is passed on so the view can end load-more.
+                            if (baseBean.data.courses.size() == 0 && (int) map.get("page") <= 1)
                                 mView.setLoadingEmpty();
                             else{
                                 mView.setLoadingSuccess();
