@@ -11,7 +11,7 @@ public class HotFixUtils {
                 .setAppId("YOUR_HOTFIX_APP_ID")
                 .setAesKey(null)
                 .setSupportHotpatch(true)
-                .setEnableDebug(true)
+                .setEnableDebug(false)
                 .setPatchLoadStatusStub((mode, code, info, handlePatchVersion) -> {
                     // Codes 1 and 12 take no action and only code 13 clears stored patches. Any
                     // other code falls through unhandled.
