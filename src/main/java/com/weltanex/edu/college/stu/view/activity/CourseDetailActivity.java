@@ -310,6 +310,7 @@ public class CourseDetailActivity extends BaseActivity<CosDtPresenter> implement
 		if (beanCourse.dumped) {
 			ToastUtil.show("该课程已下架");
 			finish();
+			return;
 		}
 
 		String startDate = beanCourse.startDate;
