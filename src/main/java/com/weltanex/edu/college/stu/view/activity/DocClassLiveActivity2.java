@@ -278,6 +278,15 @@ public class DocClassLiveActivity2 extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mBarLeyManager != null) {
+            mBarLeyManager.setOnNotifyInviteListener(null);
+            mBarLeyManager.setOnNotifyMaiStatusLisnter(null);
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.id_doc_live_room)
     void roomList() {
         StringBuilder names = new StringBuilder();
