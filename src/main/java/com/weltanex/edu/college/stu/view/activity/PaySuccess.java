@@ -103,7 +103,9 @@ public class PaySuccess extends BaseActivity
     public void onClick()
     {
 
-        // Reads beanOrder.courseId, so it depends on the "buy" extra having been supplied.
+        // Reads beanOrder.courseId, so it does nothing when the "buy" extra was not supplied.
+        if (beanOrder == null)
+            return;
         Intent intent = IntentUtil.getIntent(this, CourseDetailActivity.class);
         intent.putExtra("cid", beanOrder.courseId);
         IntentUtil.openClearTop(intent, this);
