@@ -444,6 +444,9 @@ public class RoomVideoActivity extends BaseActivity<RoomVideoPresenter> implemen
     }
     // 为幻灯增加手势
     private void initPhotoView(){
+        if (mAttacher != null) {
+            mAttacher.cleanup();
+        }
         mAttacher = new PhotoViewAttacher(mDocArea);
         mAttacher.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
