@@ -113,7 +113,7 @@ public class AllCollege extends BaseSwipeFragment<AllCollegePresenter> implement
     public static String mHospitalIds = "";
     public static String mOrderBy = "student_count";
     public static String mSort = "";
-    private ArrayList<DataAllFilter> mFiltersList;
+    private ArrayList<DataAllFilter> mFiltersList = new ArrayList<>();
 
     List<DataCommon> myItems = new ArrayList<>();
     Gson gson = new Gson();
@@ -142,21 +142,22 @@ public class AllCollege extends BaseSwipeFragment<AllCollegePresenter> implement
         mToolbarTitle.setText(getString(R.string.main_college_all));
 
         mAllFilterTitle.setText("按医院筛选");
-        // The drawer cannot be swiped open until the filter button unlocks it. Nothing shown
-        // relocks it afterwards.
+        // The drawer cannot be swiped open until the filter button unlocks it. Closing it locks
+        // it again.
         mAllDrawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
         mAllDrawerlayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             // Closing the drawer is the only place a filter change takes effect, whether it closes
             // by confirm, back or swipe. Example: ids [3, 5, 7] with 3 and 7 selected give "3,7".
             @Override
             public void onDrawerClosed(View drawerView) {
+                mAllDrawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
                 StringBuffer stringBuffer = new StringBuffer();
                 for (int i = 0; i < mFiltersList.size(); i++) {
                     if (mFiltersList.get(i).isSelected) {
-                        stringBuffer.append(String.valueOf(mFiltersList.get(i).id));
-                        if (i != mFiltersList.size() - 1) {
+                        if (stringBuffer.length() > 0) {
                             stringBuffer.append(",");
                         }
+                        stringBuffer.append(String.valueOf(mFiltersList.get(i).id));
                     }
                 }
                 // Refresh only when the joined ids differ, so closing without changes does not
@@ -169,6 +170,13 @@ public class AllCollege extends BaseSwipeFragment<AllCollegePresenter> implement
         });
 
         mLoading.setOnReloadListener(v -> presenter.getTabCategory());
+
+        mAllViewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mPosition = position;
+            }
+        });
 
         mAllFilterRv = ViewUtil.getFLRecyclerView(view, R.id.all_filter_rv, mActivity, true);
         mAllFilterRv.addOnItemTouchListener(new OnItemClickListener() {
