@@ -102,7 +102,7 @@ public class AllCourse extends BaseSwipeFragment<AllCoursePresenter> implements 
     // 筛选
     @Inject
     AllFilterAdapter mAllFilterAdapter;
-    private ArrayList<DataAllFilter> mFiltersList;
+    private ArrayList<DataAllFilter> mFiltersList = new ArrayList<>();
 
     // viewpager
     private String[] mTitles;
@@ -156,15 +156,16 @@ public class AllCourse extends BaseSwipeFragment<AllCoursePresenter> implements 
             //当抽屉完全关闭的时候调用。
             @Override
             public void onDrawerClosed(View drawerView) {
+                mAllDrawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END);
                 // Selections are applied only when the drawer closes. Ids are joined with commas,
                 // for example ids 7 and 9 at the first and last positions give "7,9".
                 StringBuffer stringBuffer = new StringBuffer();
                 for (int i = 0; i < mFiltersList.size(); i++) {
                     if (mFiltersList.get(i).isSelected){
-                            stringBuffer.append(String.valueOf(mFiltersList.get(i).id));
-                            if (i!=mFiltersList.size()-1) {
+                            if (stringBuffer.length() > 0) {
                                 stringBuffer.append(",");
                             }
+                            stringBuffer.append(String.valueOf(mFiltersList.get(i).id));
                     }
                 }
                 // A refresh is posted only when the joined ids differ from the previous value, so
@@ -181,6 +182,14 @@ public class AllCourse extends BaseSwipeFragment<AllCoursePresenter> implements 
             // Retry only re-requests the tab categories.
             presenter.getTabCategory();
         });
+
+        mAllViewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mPosition = position;
+            }
+        });
+
         mAllFilterRv = ViewUtil.getFLRecyclerView(view, R.id.all_filter_rv, mActivity, true);
 
         // Tapping only toggles the item's flag and redraws that row. The query does not change
@@ -237,8 +246,8 @@ public class AllCourse extends BaseSwipeFragment<AllCoursePresenter> implements 
         mAllTablayout.setupWithViewPager(mAllViewpager);
         mAllTablayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
-        // Restores the tab the user last chose. mPosition stays 0 until a channel result supplies
-        // a new one.
+        // Restores the tab the user last chose: the page last shown, or the one a channel result
+        // supplies.
         mAllViewpager.setCurrentItem(mPosition);
     }
 
