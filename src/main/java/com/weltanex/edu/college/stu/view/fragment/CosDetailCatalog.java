@@ -170,11 +170,13 @@ public class CosDetailCatalog extends BaseFragment<CosDtCatalogPresenter>impleme
 
         mBeanCourse = baseBean.data;
         mSectionsList = mBeanCourse.sections;
-        // With no sections, the adapter keeps its previous data. The timer and activity calls
+        // With no sections, the adapter is cleared. The timer and activity calls
         // below still run.
         if (mSectionsList != null) {
             mSectionAdapter.setCoursePay(mBeanCourse.price);
             mSectionAdapter.setNewData(mSectionsList);
+        } else {
+            mSectionAdapter.setNewData(null);
         }
 
         //计时器
