@@ -89,6 +89,7 @@ public class CosDetailDesc extends BaseFragment<CosDtDescPresenter> implements C
                 getCosDesc();
             } else {
                 ToastUtil.error(getString(R.string.tips_cos_dt_id_null));
+                mSwipeRefreshLayout.setRefreshing(false);
             }
 
         });
