@@ -102,7 +102,7 @@ public class FirstLoginAuthcode extends BaseFragment<FirstLaPresenter> implement
         // Whole seconds since the last send. Example: a code sent 15 s ago gives 15, so the
         // countdown resumes at 60 - 15 = 45 ticks.
         mTimeDiff = (int) ((mCurrentTimeMillis - mAuthCodeTimeMillis) / 1000);
-        if (mTimeDiff >= 0 && mTimeDiff <= 60) {
+        if (mTimeDiff >= 0 && mTimeDiff < 60) {
             mGetauthcodeLogin.setEnabled(false);
             repeat = DELAY_SECONDS - mTimeDiff;
             timer = repeat;
@@ -235,7 +235,7 @@ public class FirstLoginAuthcode extends BaseFragment<FirstLaPresenter> implement
      * 登录后重新获取我的信息
      */
     private void getMyInfoFromNet() {
-        HttpHelper
+        Subscription subscribe = HttpHelper
                 .getHttpService()
                 .getMine()
                 .compose(new RxHelper<BaseBean<DataMyInfo>>().io_main())
@@ -260,6 +260,7 @@ public class FirstLoginAuthcode extends BaseFragment<FirstLaPresenter> implement
                         mActivity.finish();
                     }
                 });
+        addSubscrebe(subscribe);
     }
 
     @Override
