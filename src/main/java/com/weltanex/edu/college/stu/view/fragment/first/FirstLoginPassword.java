@@ -2,6 +2,7 @@ package com.weltanex.edu.college.stu.view.fragment.first;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -116,7 +117,7 @@ public class FirstLoginPassword extends BaseFragment<FirstLpPresenter> implement
                 isSelected = !isSelected;
                 mFirstLoginIbEye.setSelected(isSelected);
                 if (isSelected) {
-                    mFirstLoginPasswordEt.setInputType(144);
+                    mFirstLoginPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     mFirstLoginPasswordEt.setInputType(129);
                 }
@@ -228,7 +229,7 @@ public class FirstLoginPassword extends BaseFragment<FirstLpPresenter> implement
      * 从网络获取个人信息
      */
     private void getMyInfoFromNet() {
-        HttpHelper.getHttpService().getMine()
+        Subscription mSubscribe = HttpHelper.getHttpService().getMine()
                 .compose(new RxHelper<BaseBean<DataMyInfo>>().io_main())
                 .subscribe(new NetSubscriber<BaseBean<DataMyInfo>>() {
                     @Override
@@ -253,5 +254,6 @@ public class FirstLoginPassword extends BaseFragment<FirstLpPresenter> implement
                         mActivity.finish();
                     }
                 });
+        addSubscrebe(mSubscribe);
     }
 }
