@@ -2,6 +2,7 @@ package com.weltanex.edu.college.stu.view.fragment.first;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -116,7 +117,7 @@ public class FirstReg extends BaseSwipeFragment<FirstRegPresenter> implements Fi
         // 25 s ago gives 25, so the countdown resumes at 35.
         mCurrentTimeMillis = System.currentTimeMillis();
         mTimeDiff = (int) ((mCurrentTimeMillis - mAuthCodeTimeMillis) / 1000);
-        if ((mTimeDiff >= 0) && (mTimeDiff <= DELAY_SECONDS)) {
+        if ((mTimeDiff >= 0) && (mTimeDiff < DELAY_SECONDS)) {
             mGetauthcodeRegister.setEnabled(false);
             timer = repeat = (DELAY_SECONDS - mTimeDiff);
             startTimer();
@@ -158,7 +159,7 @@ public class FirstReg extends BaseSwipeFragment<FirstRegPresenter> implements Fi
                 isSelected = !isSelected;
                 mLoginPasswordEye.setSelected(isSelected);
                 if (isSelected) {
-                    mLoginPasswordEt.setInputType(144);
+                    mLoginPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     mLoginPasswordEt.setInputType(129);
                 }
