@@ -118,7 +118,7 @@ public class FirstReset extends BaseSwipeFragment<FirstRsPresenter> implements F
             repeat = 60;
             timer = 60;
             startTimer();
-        } else if (mTimeDiff >= 0 && mTimeDiff <= 60) {
+        } else if (mTimeDiff >= 0 && mTimeDiff < 60) {
             mGetauthcodeReset.setEnabled(false);
             // Resume the remaining wait. For example, a code sent 20 s ago gives repeat = timer =
             // 40.
@@ -150,7 +150,7 @@ public class FirstReset extends BaseSwipeFragment<FirstRsPresenter> implements F
             case R.id.login_password_eye:
                 isSelected = !isSelected;
                 mFirstResetIbEye.setSelected(isSelected);
-                if (isSelected) mFirstResetPasswordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                if (isSelected) mFirstResetPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 else mFirstResetPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
                 // Changing the input type moves the cursor, so it is put back at the end of the
