@@ -77,6 +77,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
+
 /**
  * Home tab page. It holds the banner plus the live, course, doctor and college lists. It never
  * opens other fragments itself: it posts a HomeRootEvent carrying the target fragment.
@@ -241,7 +243,7 @@ public class HomeMain extends BaseFragment<HomeMainPresenter> implements HomeMai
      * Profile request. Only status 0 is acted on; any other status is dropped silently.
      */
     private void getMyInfoFromNet() {
-        HttpHelper.getHttpService().getMine()
+        Subscription mSubscribe = HttpHelper.getHttpService().getMine()
                 .compose(new RxHelper<BaseBean<DataMyInfo>>().io_main())
                 .subscribe(new NetSubscriber<BaseBean<DataMyInfo>>() {
                     @Override public void _onNext(BaseBean<DataMyInfo> baseBean) {
@@ -261,6 +263,7 @@ public class HomeMain extends BaseFragment<HomeMainPresenter> implements HomeMai
                     }
 
                 });
+        addSubscrebe(mSubscribe);
     }
 
 
@@ -300,10 +303,16 @@ public class HomeMain extends BaseFragment<HomeMainPresenter> implements HomeMai
         mActivity.overridePendingTransition(R.anim.v_fragment_enter, R.anim.v_fragment_pop_exit);
     }
 
+    private static String cidValue(String link) {
+        String value = link.substring(link.indexOf("cid=") + 4);
+        int end = value.indexOf('&');
+        return end >= 0 ? value.substring(0, end) : value;
+    }
+
     /**
      * Images are added in the order of caroursels, so a banner position indexes straight back into
      * it. The first entry's cid is stored in CODE_FIRST_CID before any click. The cid is the text
-     * after the last '=', e.g. "...?cid=37" gives 37.
+     * after "cid=" up to the next '&', e.g. "...?cid=37" gives 37.
      */
     @Override public void setBannerData(List<BeanBanner> caroursels) {
         List<String> list = new ArrayList<>();
@@ -311,7 +320,7 @@ public class HomeMain extends BaseFragment<HomeMainPresenter> implements HomeMai
         for (int i = 0; i < caroursels.size(); i++) {
             if (i == 0) {
                 if (caroursels.get(0).mobileLink != null && caroursels.get(0).mobileLink.contains("cid=")) {
-                    int cid = Integer.parseInt(caroursels.get(0).mobileLink.split("=")[caroursels.get(0).mobileLink.split("=").length - 1]);
+                    int cid = Integer.parseInt(cidValue(caroursels.get(0).mobileLink));
                     Constant.CODE_FIRST_CID = cid;
                 }
             }
@@ -341,7 +350,7 @@ public class HomeMain extends BaseFragment<HomeMainPresenter> implements HomeMai
             int courseId = caroursels.get(position).courseId;
 
             if (mobileLink != null && mobileLink.contains("cid=")) {
-                int cid = Integer.parseInt(mobileLink.split("=")[mobileLink.split("=").length - 1]);
+                int cid = Integer.parseInt(cidValue(mobileLink));
                 Constant.CODE_BANNER_CID = cid;
             }
             if (courseId > 0) {
