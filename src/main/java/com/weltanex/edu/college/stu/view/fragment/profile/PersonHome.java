@@ -173,7 +173,7 @@ public class PersonHome extends BaseSwipeFragment<PersonHomePresenter> implement
      * invitation code, which shows a prompt to bind one.
      */
     private void getMyInfoFromNet() {
-        HttpHelper.getHttpService()
+        Subscription subscribe = HttpHelper.getHttpService()
                 .getMine()
                 .compose(new RxHelper<BaseBean<DataMyInfo>>().io_main())
                 .subscribe(new NetSubscriber<BaseBean<DataMyInfo>>() {
@@ -225,6 +225,7 @@ public class PersonHome extends BaseSwipeFragment<PersonHomePresenter> implement
                         }
                     }
                 });
+        addSubscrebe(subscribe);
     }
 
     @OnClick({2131755992, 2131756002, 2131756000, 2131756005, 2131756003, 2131755994, 2131755996, 2131756007,
@@ -353,7 +354,7 @@ public class PersonHome extends BaseSwipeFragment<PersonHomePresenter> implement
 
     @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onDenied() {
-        PersonHomePermissionsDispatcher.showHeaderIconDialogWithCheck(PersonHome.this);
+        ToastUtil.muted("未获得权限，无法修改头像");
     }
 
     @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
