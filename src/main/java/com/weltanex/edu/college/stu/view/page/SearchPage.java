@@ -88,7 +88,7 @@ public class SearchPage extends BaseFragment<SearchPagePresenter> implements Sea
     @BindView(R.id.all_filter_title)
     TextView mAllFilterTitle;
     private PopupWindow mPopupWindow;
-    private ArrayList<DataAllFilter> mFiltersList;
+    private ArrayList<DataAllFilter> mFiltersList = new ArrayList<>();
     private List<BeanCourse> mProductsList;
     private int mTotalPage;
 
@@ -130,6 +130,7 @@ public class SearchPage extends BaseFragment<SearchPagePresenter> implements Sea
         mAllDrawerlayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener(){
             @Override
             public void onDrawerClosed(View drawerView) {
+                mAllDrawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
                 // Builds the selected college ids as a comma list. For example, with ids 3, 5, 7
                 // and 3 and 7 selected, this gives "3,7". The list is only fetched again when this
                 // string differs from mCourseIds, so closing the drawer without changes sends no
@@ -137,10 +138,10 @@ public class SearchPage extends BaseFragment<SearchPagePresenter> implements Sea
                 StringBuffer stringBuffer = new StringBuffer();
                 for (int i = 0; i < mFiltersList.size(); i++) {
                     if (mFiltersList.get(i).isSelected) {
-                        stringBuffer.append(String.valueOf(mFiltersList.get(i).id));
-                        if(i != mFiltersList.size()-1){
+                        if(stringBuffer.length() > 0){
                             stringBuffer.append(",");
                         }
+                        stringBuffer.append(String.valueOf(mFiltersList.get(i).id));
                     }
                 }
                 if(! stringBuffer.toString().equals(mCourseIds)){
@@ -269,7 +270,7 @@ public class SearchPage extends BaseFragment<SearchPagePresenter> implements Sea
     @Override
     public void onEnterAnimationEnd(Bundle savedInstanceState) {
         // The filter list is requested only after the enter animation ends. Until then
-        // mFiltersList is null.
+        // mFiltersList is empty.
         presenter.getAllCourseFilter();
     }
 
