@@ -215,6 +215,45 @@ public class ClassroomTest extends AppTestBase {
         assertEquals("当前用户掉线了", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.widget_notify_popup_tip)).getText().toString());
     }
 
+    @Test
+    public void aPageMessageThatArrivesLateDoesNotTurnTheSlidesBack() throws Exception {
+        DocClassLiveActivity2 room = slidesShown();
+        WebView slides = (WebView) ((ViewGroup) room.findViewById(R.id.id_doc_live_display)).getChildAt(0);
+        // The teacher turns to page 2; the message of an earlier turn (page 1) reaches the app after it.
+        teacher("page_change", pageChange(2, 200));
+        teacher("page_change", pageChange(1, 100));
+        Thread.sleep(1000);
+        waitFor(() -> String.valueOf(shadowOf(slides).getLastEvaluatedJavascript()).startsWith("javascript:pageChange("));
+        assertTrue(shadowOf(slides).getLastEvaluatedJavascript().contains("\"page\":2"));
+        leave(room);
+    }
+
+    /** Room 105 entered, its slides' page loaded (with the history's page, if any). */
+    private DocClassLiveActivity2 slidesShown() throws Exception {
+        Constant.IneractCountList.clear(); // as in a new process: no room entered yet
+        Robolectric.buildActivity(MainActivity.class).setup();
+        DocClassLiveActivity2 room = enter(105);
+        WebView slides = (WebView) ((ViewGroup) room.findViewById(R.id.id_doc_live_display)).getChildAt(0);
+        waitFor(() -> !CCDocViewManager.isLoadingHistory);
+        page(slides, "dpLoadComplete");
+        page(slides, "dpImageLoadComplete", 800, 600);
+        return room;
+    }
+
+    /** Leaves room 105 and waits the 10 s after which the app lets it be entered again. */
+    private static void leave(DocClassLiveActivity2 room) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        click(room.findViewById(R.id.id_doc_live_close));
+        waitFor(() -> classroom("R000005").getJSONArray("users").length() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    }
+
+    private static String pageChange(int page, long currentTime) {
+        return "{\"action\":\"page_change\",\"value\":{\"docid\":\"D1\",\"fileName\":\"病例.pptx\",\"totalPage\":3,"
+                + "\"url\":\"https://doc.example/D1/" + page + ".jpg\",\"useSDK\":false,\"mode\":0,\"page\":" + page + ","
+                + "\"width\":800,\"height\":600" + (currentTime > 0 ? ",\"currentTime\":" + currentTime : "") + "}}";
+    }
+
     private DocClassLiveActivity2 enter(int sectionId) throws Exception {
         CourseDetailActivity a = click(sectionId);
         return Robolectric.buildActivity(DocClassLiveActivity2.class, opened(a, DocClassLiveActivity2.class)).setup().get();
