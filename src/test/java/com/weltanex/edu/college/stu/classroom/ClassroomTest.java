@@ -228,6 +228,24 @@ public class ClassroomTest extends AppTestBase {
         leave(room);
     }
 
+    @Test
+    public void aLaserWithoutPointsLeavesTheWhiteboardDrawing() throws Exception {
+        DocClassLiveActivity2 room = slidesShown();
+        ViewGroup docArea = room.findViewById(R.id.id_doc_live_display);
+        WebView slides = (WebView) docArea.getChildAt(0);
+        View strokes = docArea.getChildAt(1);
+        teacher("page_change", pageChange(0, 0));
+        waitFor(() -> String.valueOf(shadowOf(slides).getLastEvaluatedJavascript()).startsWith("javascript:pageChange("));
+        page(slides, "dpImageLoadComplete", 800, 600);
+        // The laser pointer's message with no points, drawn before the next stroke comes.
+        teacher("draw", stroke(12, "[]"));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        teacher("draw", stroke(2, "[{\"x\":0.1,\"y\":0.25},{\"x\":0.9,\"y\":0.25}]"));
+        waitFor(() -> Color.red(shown(strokes).getPixel(strokes.getWidth() / 2, strokes.getHeight() / 4)) > 200);
+        leave(room);
+    }
+
     /** Room 105 entered, its slides' page loaded (with the history's page, if any). */
     private DocClassLiveActivity2 slidesShown() throws Exception {
         Constant.IneractCountList.clear(); // as in a new process: no room entered yet
@@ -252,6 +270,12 @@ public class ClassroomTest extends AppTestBase {
         return "{\"action\":\"page_change\",\"value\":{\"docid\":\"D1\",\"fileName\":\"病例.pptx\",\"totalPage\":3,"
                 + "\"url\":\"https://doc.example/D1/" + page + ".jpg\",\"useSDK\":false,\"mode\":0,\"page\":" + page + ","
                 + "\"width\":800,\"height\":600" + (currentTime > 0 ? ",\"currentTime\":" + currentTime : "") + "}}";
+    }
+
+    private static String stroke(int type, String points) {
+        return "{\"action\":\"draw\",\"value\":{\"fileName\":\"病例.pptx\",\"page\":0,\"data\":{\"alpha\":1,"
+                + "\"color\":\"#ff0000\",\"drawid\":\"l" + type + "\",\"docid\":\"D1\",\"draw\":" + points + ","
+                + "\"height\":600,\"name\":\"病例.pptx\",\"page\":0,\"thickness\":3,\"type\":" + type + ",\"width\":800}}}";
     }
 
     private DocClassLiveActivity2 enter(int sectionId) throws Exception {
