@@ -45,13 +45,15 @@ public class HospitalCourseAdapter extends BaseQuickAdapter<BeanCourse, BaseView
         images[2] = R.mipmap.icon_course_end;
 
         // displayStatus 1, 2 and 3 pick the not-started, in-progress and ended icons. Any other
-        // value sets no icon, so a recycled row keeps its previous tag.
+        // value clears the icon.
         if (item.displayStatus == 1) {
             iv_tag.setImageResource(images[0]);
         } else if (item.displayStatus == 2) {
             iv_tag.setImageResource(images[1]);
         } else if (item.displayStatus == 3) {
             iv_tag.setImageResource(images[2]);
+        } else {
+            iv_tag.setImageResource(0);
         }
 
         helper.setText(R.id.tv_course_name, item.name)
