@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.weltanex.ccvideo.bean.vod.ObjectBox;
@@ -98,5 +99,16 @@ public class VideoRoomTest extends AppTestBase {
             waitFor(() -> time(again).matches("\\d\\d:\\d\\d"));
             assertTrue(time(again).compareTo(paused) < 0);
         }
+    }
+
+    @Test
+    public void aFinishedVideoPlaysAgainWithItsProgress() throws Exception {
+        loggedIn();
+        RoomVideoActivity a = open().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        waitFor(() -> "本节播放完成".equals(toast()));
+        click(a.findViewById(R.id.iv_center_play));
+        SeekBar progress = a.findViewById(R.id.replay_seekBar);
+        waitFor(() -> progress.getProgress() > 0);
     }
 }
