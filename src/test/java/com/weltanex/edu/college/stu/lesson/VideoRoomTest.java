@@ -2,6 +2,7 @@ package com.weltanex.edu.college.stu.lesson;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -10,10 +11,14 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.weltanex.ccvideo.bean.vod.ObjectBox;
 import com.weltanex.edu.college.stu.AppTestBase;
 import com.weltanex.edu.college.stu.R;
 import com.weltanex.edu.college.stu.WeltanexApplication;
+import com.weltanex.edu.college.stu.utils.SPUtil;
+import com.weltanex.edu.college.stu.view.activity.MainActivity;
 import com.weltanex.edu.college.stu.view.activity.RoomVideoActivity;
 
 import java.time.Duration;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -110,5 +116,18 @@ public class VideoRoomTest extends AppTestBase {
         click(a.findViewById(R.id.iv_center_play));
         SeekBar progress = a.findViewById(R.id.replay_seekBar);
         waitFor(() -> progress.getProgress() > 0);
+    }
+
+    @Test
+    public void confirmingTheDataWarningKeepsAllNetworksAllowed() throws Exception {
+        loggedIn();
+        SPUtil.put(WeltanexApplication.getContext(), "openAllNet", true); // as the settings' mobile-data switch saves it
+        Robolectric.buildActivity(MainActivity.class).setup(); // its receiver hears the network change
+        RoomVideoActivity a = open().get();
+        a.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                && a.getString(R.string.title_net_change).equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString()));
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        assertTrue((boolean) SPUtil.get(a, "openAllNet", false));
     }
 }
