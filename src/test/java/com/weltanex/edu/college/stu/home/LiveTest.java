@@ -3,11 +3,16 @@ package com.weltanex.edu.college.stu.home;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weltanex.edu.college.stu.R;
+import com.weltanex.edu.college.stu.WeltanexApplication;
+import com.weltanex.edu.college.stu.constants.UrlMatch;
 import com.weltanex.edu.college.stu.model.bean.BeanSection;
+import com.weltanex.edu.college.stu.model.http.HttpHelper;
+import com.weltanex.edu.college.stu.utils.SPUtil;
 import com.weltanex.edu.college.stu.view.activity.CourseDetailActivity;
 import com.weltanex.edu.college.stu.view.fragment.LiveFrgmt;
 import com.weltanex.edu.college.stu.view.fragment.home.HomeMyStudy;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** H6: the lives list from the home, paged to its end; a live's course label opens the course; my lives in my study. */
 public class LiveTest extends HomeTestBase {
@@ -55,5 +61,22 @@ public class LiveTest extends HomeTestBase {
         int mine = standIn("GET", "billboard/live/my", null).getJSONObject("data").getJSONArray("list").length();
         RecyclerView myList = view(open(main.get(), MyLivePage.class), R.id.recyclerview);
         waitFor(() -> lives(myList).size() == mine);
+    }
+
+    /** With the server out of reach, a failed next page shows its retry row and leaves the lives shown. */
+    @Test
+    public void failedNextPageKeepsLivesShown() throws Exception {
+        click(openHome(), R.id.rl_live_recommend);
+        open(main.get(), LiveFrgmt.class);
+        RecyclerView list = view(open(main.get(), LivePage.class), R.id.home_live_listpre);
+        waitFor(() -> lives(list).size() == 10);
+        SPUtil.put(WeltanexApplication.getContext(), "Environment", "http://127.0.0.1:1/");
+        UrlMatch.setBaseUrl(false);
+        HttpHelper.setHttpEmpty();
+        scrollToEnd(list);
+        waitFor(() -> list.findViewById(R.id.widget_load_more_fail) != null
+                && list.findViewById(R.id.widget_load_more_fail).getVisibility() == View.VISIBLE);
+        assertTrue(list.isShown());
+        assertEquals(10, lives(list).size());
     }
 }
