@@ -3,6 +3,7 @@ package com.weltanex.edu.college.stu.home;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weltanex.edu.college.stu.R;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** H4: all doctors from the home's doctors entry, paged; a doctor opens his videos. */
 public class AllDoctorTest extends HomeTestBase {
@@ -58,6 +60,20 @@ public class AllDoctorTest extends HomeTestBase {
         pull(refresh);
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(2, ((LoadingLayout) page.getView().findViewById(R.id.loading)).getStatus());
+        assertEquals(10, doctors(list).size());
+    }
+
+    /** With the server out of reach, a failed next page shows its retry row and leaves the doctors shown. */
+    @Test
+    public void failedNextPageKeepsDoctorsShown() throws Exception {
+        RecyclerView list = openAllDoctors();
+        SPUtil.put(WeltanexApplication.getContext(), "Environment", "http://127.0.0.1:1/");
+        UrlMatch.setBaseUrl(false);
+        HttpHelper.setHttpEmpty();
+        scrollToEnd(list);
+        waitFor(() -> list.findViewById(R.id.widget_load_more_fail) != null
+                && list.findViewById(R.id.widget_load_more_fail).getVisibility() == View.VISIBLE);
+        assertTrue(list.isShown());
         assertEquals(10, doctors(list).size());
     }
 }
