@@ -16,6 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.weltanex.edu.college.stu.R;
 import com.weltanex.edu.college.stu.constants.UrlMatch;
 import com.weltanex.edu.college.stu.model.bean.BeanOrder;
+import com.weltanex.edu.college.stu.model.http.HttpHelper;
 import com.weltanex.edu.college.stu.utils.SPUtil;
 import com.weltanex.edu.college.stu.view.activity.BuyCourse;
 import com.weltanex.edu.college.stu.view.activity.FirstActivity;
@@ -24,6 +25,7 @@ import com.weltanex.edu.college.stu.view.fragment.MyInfo;
 import com.weltanex.edu.college.stu.view.fragment.MyOrder;
 import com.weltanex.edu.college.stu.view.fragment.home.HomeProfile;
 import com.weltanex.edu.college.stu.view.fragment.profile.ProfileSetting;
+import com.weltanex.edu.college.stu.widget.LoadingLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -115,6 +117,20 @@ public class ProfileTest extends MineBase {
         click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         waitFor(() -> status(orders, id) == null);
         assertEquals(0, standIn("POST", "order/my", "{\"status\":\"2\",\"page\":1}").getJSONObject("data").getJSONArray("orders").length());
+    }
+
+    /** With the server out of reach, the messages page shows its error page, not an empty list. */
+    @Test
+    public void messagesWithoutServerShowError() throws Exception {
+        startMain(3);
+        HomeProfile profile = open(main, HomeProfile.class);
+        waitFor(() -> "测试学员".equals(((TextView) profile.getView().findViewById(R.id.home_profile_name)).getText().toString()));
+        SPUtil.put(main, "Environment", "http://127.0.0.1:1/");
+        UrlMatch.setBaseUrl(false);
+        HttpHelper.setHttpEmpty();
+        click(profile.getView().findViewById(R.id.home_profile_info_ll));
+        LoadingLayout loading = open(main, MyInfo.class).getView().findViewById(R.id.loading);
+        waitFor(() -> loading.getStatus() == 2);
     }
 
     private static String status(Fragment orders, int id) throws Exception {
