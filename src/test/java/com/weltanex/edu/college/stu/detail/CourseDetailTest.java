@@ -98,6 +98,20 @@ public class CourseDetailTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debouncing is static: let it re-arm
     }
 
+    /** A class not yet started, scrolled into view as the catalog's last row on the screen, counts down to its start. */
+    @Test
+    public void countdownShowsOnLastRowInView() throws Exception {
+        loggedIn();
+        CourseDetailActivity a = open(15);
+        waitFor(() -> shown(a, CosDetailCatalog.class) != null && data(shown(a, CosDetailCatalog.class).getView(), R.id.course_catalog_rv).size() == 4);
+        RecyclerView list = shown(a, CosDetailCatalog.class).getView().findViewById(R.id.course_catalog_rv);
+        list.scrollToPosition(2); // the class at 9:00, two hours after the server's clock
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        TextView soon = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.include_section_enter_tv);
+        onScreen(soon);
+        waitFor(() -> soon.getText().toString().startsWith("距离开课时间还有\n01："));
+    }
+
     static CourseDetailActivity open(int cid) {
         Intent intent = new Intent(WeltanexApplication.getContext(), CourseDetailActivity.class).putExtra("cid", cid);
         return Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
