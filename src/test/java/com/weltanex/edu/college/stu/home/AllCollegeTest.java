@@ -12,8 +12,11 @@ import com.weltanex.edu.college.stu.model.bean.BeanCollege;
 import com.weltanex.edu.college.stu.view.activity.CollegeDetailActivity;
 import com.weltanex.edu.college.stu.view.fragment.AllCollege;
 import com.weltanex.edu.college.stu.view.page.CollegeListPage;
+import com.weltanex.edu.college.stu.widget.channel.ChannelActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -60,6 +63,27 @@ public class AllCollegeTest extends HomeTestBase {
         RecyclerView pharmacy = view(open(main.get(), CollegeListPage.class), R.id.recyclerview);
         waitFor(() -> colleges(pharmacy).size() == 2 && "妇科学院".equals(colleges(pharmacy).get(0).name)
                 && "消化学院".equals(colleges(pharmacy).get(1).name));
+    }
+
+    /** The channel editor closed without a pick, after the last tab was taken out, keeps the tab the user went to. */
+    @Test
+    public void channelEditWithoutPickKeepsTheTab() throws Exception {
+        AllCollege all = openAll(R.id.rl_college_recommend, AllCollege.class);
+        TabLayout tabs = all.getView().findViewById(R.id.all_tablayout);
+        click(tabs.getTabAt(2).view);
+        CharSequence title = tabs.getTabAt(2).getText();
+        click(all, R.id.iv_channel);
+        ShadowActivity.IntentForResult forResult = shadowOf(main.get()).getNextStartedActivityForResult();
+        ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, forResult.intent).setup().get();
+        RecyclerView grid = channel.findViewById(R.id.recy);
+        click(grid.getChildAt(0).findViewById(R.id.widget_channel_edit));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(grid.findViewHolderForAdapterPosition(6).itemView);
+        channel.onBackPressed();
+        shadowOf(main.get()).receiveResult(forResult.intent, shadowOf(channel).getResultCode(), shadowOf(channel).getResultIntent());
+        waitFor(() -> tabs.getTabCount() == 5);
+        assertEquals(2, ((ViewPager) all.getView().findViewById(R.id.all_viewpager)).getCurrentItem());
+        assertEquals(title, tabs.getTabAt(2).getText());
     }
 
     /** Closing the hospital filter without a change does not load the list again. */
