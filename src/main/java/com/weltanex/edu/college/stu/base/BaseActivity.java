@@ -285,6 +285,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends CCRoomActivi
         if (mCompositeSubscription != null) {
             mCompositeSubscription.unsubscribe();
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
