@@ -43,6 +43,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
+
 /**
  * Describe:（完善信息页面）
  */
@@ -142,7 +144,7 @@ public class FirstRegComInfo extends BaseSwipeFragment<FirstRegComPresenter> imp
     private void getMyInfoFromNet() {
         // Only the department and job title names are filled in. mDepCode and mJobCode stay -1, so
         // their codes are sent only after the user picks again.
-        HttpHelper.getHttpService()
+        Subscription subscribe = HttpHelper.getHttpService()
                 .getMine()
                 .compose(new RxHelper<BaseBean<DataMyInfo>>().io_main())
                 .subscribe(new NetSubscriber<BaseBean<DataMyInfo>>() {
@@ -172,6 +174,7 @@ public class FirstRegComInfo extends BaseSwipeFragment<FirstRegComPresenter> imp
                         }
                     }
                 });
+        addSubscrebe(subscribe);
     }
 
     @OnClick({R.id.toolbar_button, R.id.toolbar_tv_right, R.id.login_last_btn})
