@@ -13,6 +13,7 @@ import com.weltanex.edu.college.stu.view.fragment.first.FirstReset;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** A4: reset the password with an SMS code, then log in with the new one. */
 public class ResetTest extends AccountTestBase {
@@ -47,5 +48,19 @@ public class ResetTest extends AccountTestBase {
         waitFor(first::isFinishing);
         started(first, MainActivity.class);
         assertEquals("1", SPUtil.get(first, "userId", ""));
+    }
+
+    /** A code asked for a full minute ago may be asked for again at once. */
+    @Test
+    public void codeCanBeAskedAgainAMinuteLater() throws Exception {
+        FirstActivity first = openLogin();
+        SPUtil.put(first, "AuthCodeTime", System.currentTimeMillis() - 60000);
+        tap(shown(first, FirstLoginPassword.class), R.id.login_forget_password);
+        FirstReset reset = open(first, FirstReset.class);
+        Button getCode = view(reset, R.id.login_get_authcode_btn);
+        assertTrue(getCode.isEnabled());
+        type(reset, R.id.login_phone_et, "13800000000");
+        click(getCode);
+        waitFor(() -> first.getString(R.string.first_tips_get_reset_code_success).equals(toast()));
     }
 }
