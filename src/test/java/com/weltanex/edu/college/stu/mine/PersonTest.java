@@ -28,6 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,20 @@ public class PersonTest extends MineBase {
         assertEquals("13900001111", mine.getString("phone"));
         assertEquals(102, mine.getInt("subjectCode"));
         assertTrue(mine.getString("headImage").startsWith(baseUrl + "files/upload/"));
+    }
+
+    /** Refusing the avatar's permissions ends there: the screen asks no more until the avatar is tapped again. */
+    @Test
+    public void refusedAvatarPermissionsAskNoMore() throws Exception {
+        startMain(3);
+        click(open(main, HomeProfile.class).getView().findViewById(R.id.home_profile_head_ll));
+        click(open(main, PersonHome.class).getView().findViewById(R.id.personal_home_image_fl));
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        Dialog before = ShadowDialog.getLatestDialog();
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        assertSame(before, ShadowDialog.getLatestDialog());
+        waitFor(() -> "未获得权限，无法修改头像".equals(toast()));
     }
 
     private static String text(Fragment f, int id) {
