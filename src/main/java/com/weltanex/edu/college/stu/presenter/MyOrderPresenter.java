@@ -58,13 +58,12 @@ public class MyOrderPresenter extends RxPresenter<MyOrderContract.View> implemen
                         mView.closeRefresh();
                         if (page > 1) {
                             mView.loadMoreFailure();
+                        } else {
+                            mView.setLoadingError();
                         }
                     }
                 });
         addSubscrebe(rxSubscription);
-        // Called right after subscribing and regardless of the outcome, so the error path needs no
-        // setLoadingSuccess of its own.
-        mView.setLoadingSuccess();
     }
 
 
