@@ -51,11 +51,12 @@ public class SkillPresenter extends RxPresenter<SkillContract.View> implements S
                     @Override
                     public void _onError(Throwable e) {
                         mView.closeRefresh();
-                        // Any transport error shows the error state. Page 2 and later also report
-                        // a load-more failure.
-                        mView.setLoadingError();
+                        // A transport error on page 1 shows the error state. Page 2 and later
+                        // report only a load-more failure.
                         if((int) map.get("page") > 1)
                             mView.loadMoreFailure();
+                        else
+                            mView.setLoadingError();
                     }
                 });
         addSubscrebe(subscribe);
