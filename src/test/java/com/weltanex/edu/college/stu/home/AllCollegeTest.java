@@ -79,7 +79,7 @@ public class AllCollegeTest extends HomeTestBase {
         click(grid.getChildAt(0).findViewById(R.id.widget_channel_edit));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         click(grid.findViewHolderForAdapterPosition(6).itemView);
-        channel.onBackPressed();
+        click(channel.findViewById(R.id.iv_back));
         shadowOf(main.get()).receiveResult(forResult.intent, shadowOf(channel).getResultCode(), shadowOf(channel).getResultIntent());
         waitFor(() -> tabs.getTabCount() == 5);
         assertEquals(2, ((ViewPager) all.getView().findViewById(R.id.all_viewpager)).getCurrentItem());
