@@ -882,7 +882,7 @@ public class CCDocViewManager {
 
         OKHttpOptions options = new OKHttpOptions.OKHttpOptionsBuilder()
                 .method(1)
-                .url(Config.F)
+                .url(Config.ROOM_DOCS_URL)
                 .params(params)
                 .build();
         OKHttpUtil.accessNetwork(context, options, new OKHttpStatusListener() {
@@ -924,7 +924,7 @@ public class CCDocViewManager {
 
         OKHttpOptions options = new OKHttpOptions.OKHttpOptionsBuilder()
                 .method(1)
-                .url(Config.G)
+                .url(Config.DEL_DOC_URL)
                 .params(params)
                 .build();
         OKHttpUtil.accessNetwork(context, options, new OKHttpStatusListener() {
