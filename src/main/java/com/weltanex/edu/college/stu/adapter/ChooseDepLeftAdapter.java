@@ -3,7 +3,6 @@ package com.weltanex.edu.college.stu.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.weltanex.edu.college.stu.R;
@@ -40,7 +39,7 @@ public class ChooseDepLeftAdapter extends BaseQuickAdapter<DataCommon, BaseViewH
         } else {
             helper.setBackgroundColor(R.id.item_choose_info_level0_ll, DisplayUtils.getColorRes(R.color.main_light_gray));
         }
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(fragment).load(item.imageUrl).dontAnimate())
-                .placeholder(R.mipmap.default_header)).fitCenter()).into(view);
+        Glide.with(fragment).load(item.imageUrl).dontAnimate()
+                .placeholder(R.mipmap.default_header).fitCenter().into(view);
     }
 }

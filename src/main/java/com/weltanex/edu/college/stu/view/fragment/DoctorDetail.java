@@ -1,6 +1,5 @@
 package com.weltanex.edu.college.stu.view.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -95,7 +94,7 @@ public class DoctorDetail extends BaseFragment {
                             // A null or empty image address skips Glide, so ivDoctor keeps what
                             // the layout gives it.
                             if (baseBean.data.teacher.headImage != null && !baseBean.data.teacher.headImage.equals("")) {
-                                Glide.with((Context) mContext)
+                                Glide.with(mContext)
                                         .load(baseBean.data.teacher.headImage)
                                         .dontAnimate()
                                         .placeholder(R.mipmap.default_header)
