@@ -362,7 +362,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends SwipeBackFra
         // Only request code 102 is handled. A grant retries with the defaults (1, 0) whatever was
         // asked before. A denial, or an empty result array from a cancelled request, opens the
         // app's settings screen.
-        if (requestCode == 102) {
+        if (requestCode == PermissionCheckUtils.REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startSelectImage();
             } else {

@@ -2,6 +2,7 @@ package com.weltanex.edu.college.stu.model.bean;
 
 import com.bokecc.sdk.mobile.live.pojo.Answer;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.weltanex.edu.college.stu.adapter.RoomLiveQAAdapter;
 
 /**
  * 直播间回答
@@ -24,6 +25,6 @@ public class ItemLiveAnswer implements MultiItemEntity {
     public int getItemType() {
         // Type 1002 must stay different from the question type 1001, so both can share one
         // multi-type list.
-        return 1002;
+        return RoomLiveQAAdapter.TYPE_ANSWER;
     }
 }

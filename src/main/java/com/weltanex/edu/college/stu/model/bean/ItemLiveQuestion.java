@@ -3,6 +3,7 @@ package com.weltanex.edu.college.stu.model.bean;
 import com.bokecc.sdk.mobile.live.pojo.Question;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.weltanex.edu.college.stu.adapter.RoomLiveQAAdapter;
 
 /**
  * 直播间问题
@@ -30,7 +31,7 @@ public class ItemLiveQuestion extends AbstractExpandableItem<ItemLiveAnswer> imp
     public int getItemType() {
         // Type 1001 must stay different from the answer type 1002, so the list adapter picks the
         // right layout.
-        return 1001;
+        return RoomLiveQAAdapter.TYPE_QUESTION;
     }
     
     
