@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1: the Application starts the SDKs and the splash screen opens the guide first, then login, or home with a saved cookie. */
+/** The Application starts the SDKs and the splash screen opens the guide first, then login, or home with a saved cookie. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTestBase {
 

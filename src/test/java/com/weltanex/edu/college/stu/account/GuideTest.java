@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S2: the guide pages on the first run and from settings; A5: the privacy page from settings. */
+/** The guide pages on the first run and from settings; the privacy page from settings. */
 public class GuideTest extends AccountTestBase {
 
     @Test

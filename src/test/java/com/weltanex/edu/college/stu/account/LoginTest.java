@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1 log in by password, A2 by SMS code, A5 the privacy page from the login screen. */
+/** Log in by password and by SMS code; the privacy page from the login screen. */
 public class LoginTest extends AccountTestBase {
 
     @After

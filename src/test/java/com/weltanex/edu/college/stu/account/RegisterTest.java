@@ -19,7 +19,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A3: register with an SMS code, complete the profile with a department and a job title, then home. */
+/** Register with an SMS code, complete the profile with a department and a job title, then home. */
 public class RegisterTest extends AccountTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A4: reset the password with an SMS code, then log in with the new one. */
+/** Reset the password with an SMS code, then log in with the new one. */
 public class ResetTest extends AccountTestBase {
 
     @Test

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V5: the interactive classroom against the classroom stand-in (stubs/standin/classroom). */
+/** The interactive classroom against the classroom stand-in (stubs/standin/classroom). */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClassroomTest extends AppTestBase {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D3: buying a course; the order stays unpaid until the server says paid, then PaySuccess shows it. */
+/** Buying a course; the order stays unpaid until the server says paid, then PaySuccess shows it. */
 @Config(qualifiers = "h1000dp")
 public class BuyCourseTest extends AppTestBase {
 

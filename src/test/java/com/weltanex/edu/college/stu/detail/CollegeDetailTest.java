@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static com.weltanex.edu.college.stu.detail.CourseDetailTest.data;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1: a college opens with its header, course catalog, doctors and description. */
+/** A college opens with its header, course catalog, doctors and description. */
 @Config(qualifiers = "h1000dp")
 public class CollegeDetailTest extends AppTestBase {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D2: a course's header, catalog, description and paged evaluations; joining a free course and writing an evaluation. */
+/** A course's header, catalog, description and paged evaluations; joining a free course and writing an evaluation. */
 @Config(qualifiers = "h1000dp")
 public class CourseDetailTest extends AppTestBase {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D4: a course of the user's own hospital shows its chapters and sections, and its evaluations. */
+/** A course of the user's own hospital shows its chapters and sections, and its evaluations. */
 @Config(qualifiers = "h1000dp")
 public class CourseHospitalTest extends AppTestBase {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D5: a doctor's page shows the doctor's detail as the server gives it (title, hospital, subject, introduction) and the doctor's courses. */
+/** A doctor's page shows the doctor's detail as the server gives it (title, hospital, subject, introduction) and the doctor's courses. */
 public class DoctorVideoTest extends AppTestBase {
 
     @Test

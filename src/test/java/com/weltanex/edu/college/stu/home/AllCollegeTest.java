@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H3: all colleges by tab, paged, sorted by score, filtered by hospital; after the channel editor reorders the tabs, the picked tab lists its own colleges. */
+/** All colleges by tab, paged, sorted by score, filtered by hospital; after the channel editor reorders the tabs, the picked tab lists its own colleges. */
 public class AllCollegeTest extends HomeTestBase {
 
     @SuppressWarnings("unchecked")

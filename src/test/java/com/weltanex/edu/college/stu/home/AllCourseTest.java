@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H2: all courses by category tab, paged, sorted, filtered by college; the channel editor reorders the tabs. */
+/** All courses by category tab, paged, sorted, filtered by college; the channel editor reorders the tabs. */
 public class AllCourseTest extends HomeTestBase {
 
     @SuppressWarnings("unchecked")

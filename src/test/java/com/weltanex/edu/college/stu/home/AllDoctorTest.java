@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H4: all doctors from the home's doctors entry, paged; a doctor opens his videos. */
+/** All doctors from the home's doctors entry, paged; a doctor opens his videos. */
 public class AllDoctorTest extends HomeTestBase {
 
     @SuppressWarnings("unchecked")

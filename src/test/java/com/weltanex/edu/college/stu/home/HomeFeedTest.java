@@ -22,7 +22,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** H1: the home feed shows the banner and the four lists, refreshes, and each item opens its detail. */
+/** The home feed shows the banner and the four lists, refreshes, and each item opens its detail. */
 public class HomeFeedTest extends HomeTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H6: the lives list from the home, paged to its end; a live's course label opens the course; my lives in my study. */
+/** The lives list from the home, paged to its end; a live's course label opens the course; my lives in my study. */
 public class LiveTest extends HomeTestBase {
 
     @SuppressWarnings("unchecked")

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** H5: searching courses by name from the home's search button, with a second page. */
+/** Searching courses by name from the home's search button, with a second page. */
 public class SearchTest extends HomeTestBase {
 
     private SearchPage search(String words) throws Exception {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H7: the skill courses, paged; the skill banner and the learn page open their web pages, whose toNextPage() opens the course. */
+/** The skill courses, paged; the skill banner and the learn page open their web pages, whose toNextPage() opens the course. */
 public class SkillTest extends HomeTestBase {
 
     @Test

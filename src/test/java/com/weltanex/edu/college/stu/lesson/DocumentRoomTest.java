@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V3: a document section opens in the room with its documents, page thumbnails, arrows, rotate and full screen. */
+/** A document section opens in the room with its documents, page thumbnails, arrows, rotate and full screen. */
 public class DocumentRoomTest extends AppTestBase {
 
     static String page(RoomVideoActivity a) {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** V4: the live room shows its template's areas; the replay room lists the questions and answers of its live. */
+/** The live room shows its template's areas; the replay room lists the questions and answers of its live. */
 public class ReplayRoomTest extends AppTestBase {
 
     static String text(RecyclerView rv, int pos, int id) {

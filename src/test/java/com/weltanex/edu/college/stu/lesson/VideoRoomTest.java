@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V2: the recorded video room plays, pauses, sizes, reports progress and resumes where it stopped. */
+/** The recorded video room plays, pauses, sizes, reports progress and resumes where it stopped. */
 public class VideoRoomTest extends AppTestBase {
 
     static ActivityController<RoomVideoActivity> open() throws Exception {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V6: an external-link section chosen in the video room plays its url in WebVideoActivity. */
+/** An external-link section chosen in the video room plays its url in WebVideoActivity. */
 public class WebVideoTest extends AppTestBase {
 
     @Test

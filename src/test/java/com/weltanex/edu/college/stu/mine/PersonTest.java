@@ -32,7 +32,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1 the profile: PersonHome's rows (name, email, phone with its SMS code, department) and the avatar upload. */
+/** The profile: PersonHome's rows (name, email, phone with its SMS code, department) and the avatar upload. */
 public class PersonTest extends MineBase {
 
     @Test

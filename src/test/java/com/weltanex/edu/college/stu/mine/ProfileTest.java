@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U1 the update offered at start, M3 messages, M4 orders and P2 settings, from the fourth tab. */
+/** The update offered at start, and messages, orders and settings from the fourth tab. */
 public class ProfileTest extends MineBase {
 
     @Test

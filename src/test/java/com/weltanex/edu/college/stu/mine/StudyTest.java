@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** M1 my study's six tabs and M2 my colleges, from MainActivity's second and third tabs. */
+/** My study's six tabs and my colleges, from MainActivity's second and third tabs. */
 public class StudyTest extends MineBase {
 
     @Test
