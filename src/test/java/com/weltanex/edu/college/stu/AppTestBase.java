@@ -75,7 +75,12 @@ public abstract class AppTestBase {
         fresh("com.weltanex.edu.college.stu.utils.display.ToastUtil", "toast", null);
         fresh("com.weltanex.edu.college.stu.utils.display.ToastUtil", "mToast", null);
         fresh("com.weltanex.edu.college.stu.utils.display.ToastUtil", "context", WeltanexApplication.getContext());
-        SPUtil.put(WeltanexApplication.getContext(), "Environment", baseUrl);
+        pointAppAt(baseUrl);
+    }
+
+    /** Points the app at this address, as the settings' environment switch saves it. */
+    protected static void pointAppAt(String address) {
+        SPUtil.put(WeltanexApplication.getContext(), "Environment", address);
         UrlMatch.setBaseUrl(false);
         HttpHelper.setHttpEmpty();
     }

@@ -3,15 +3,10 @@ package com.weltanex.edu.college.stu.home;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weltanex.edu.college.stu.R;
-import com.weltanex.edu.college.stu.WeltanexApplication;
-import com.weltanex.edu.college.stu.constants.UrlMatch;
 import com.weltanex.edu.college.stu.model.bean.BeanDoctor;
-import com.weltanex.edu.college.stu.model.http.HttpHelper;
-import com.weltanex.edu.college.stu.utils.SPUtil;
 import com.weltanex.edu.college.stu.view.activity.DoctorVideoActivity;
 import com.weltanex.edu.college.stu.view.fragment.AllDoctor;
 import com.weltanex.edu.college.stu.widget.LoadingLayout;
@@ -53,9 +48,7 @@ public class AllDoctorTest extends HomeTestBase {
     public void refreshWithoutServerStopsSpinner() throws Exception {
         RecyclerView list = openAllDoctors();
         AllDoctor page = shown(main.get(), AllDoctor.class);
-        SPUtil.put(WeltanexApplication.getContext(), "Environment", "http://127.0.0.1:1/");
-        UrlMatch.setBaseUrl(false);
-        HttpHelper.setHttpEmpty();
+        pointAppAt("http://127.0.0.1:1/");
         SwipeRefreshLayout refresh = page.getView().findViewById(R.id.doctor_refresh);
         pull(refresh);
         waitFor(() -> !refresh.isRefreshing());
@@ -67,12 +60,7 @@ public class AllDoctorTest extends HomeTestBase {
     @Test
     public void failedNextPageKeepsDoctorsShown() throws Exception {
         RecyclerView list = openAllDoctors();
-        SPUtil.put(WeltanexApplication.getContext(), "Environment", "http://127.0.0.1:1/");
-        UrlMatch.setBaseUrl(false);
-        HttpHelper.setHttpEmpty();
-        scrollToEnd(list);
-        waitFor(() -> list.findViewById(R.id.widget_load_more_fail) != null
-                && list.findViewById(R.id.widget_load_more_fail).getVisibility() == View.VISIBLE);
+        nextPageFails(list);
         assertTrue(list.isShown());
         assertEquals(10, doctors(list).size());
     }

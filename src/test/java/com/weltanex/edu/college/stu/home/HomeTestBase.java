@@ -85,6 +85,14 @@ abstract class HomeTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** With the server out of reach, scrolls to the end of the list and waits for its failed-load row. */
+    protected static void nextPageFails(RecyclerView list) throws Exception {
+        pointAppAt("http://127.0.0.1:1/");
+        scrollToEnd(list);
+        waitFor(() -> list.findViewById(R.id.widget_load_more_fail) != null
+                && list.findViewById(R.id.widget_load_more_fail).getVisibility() == View.VISIBLE);
+    }
+
     /** Lets a sliding view (the filter drawer) run its animation frames to the end. */
     protected static void slide(View view) {
         for (int i = 0; i < 40; i++) {

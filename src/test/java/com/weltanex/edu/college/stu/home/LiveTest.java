@@ -3,16 +3,11 @@ package com.weltanex.edu.college.stu.home;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weltanex.edu.college.stu.R;
-import com.weltanex.edu.college.stu.WeltanexApplication;
-import com.weltanex.edu.college.stu.constants.UrlMatch;
 import com.weltanex.edu.college.stu.model.bean.BeanSection;
-import com.weltanex.edu.college.stu.model.http.HttpHelper;
-import com.weltanex.edu.college.stu.utils.SPUtil;
 import com.weltanex.edu.college.stu.view.activity.CourseDetailActivity;
 import com.weltanex.edu.college.stu.view.fragment.LiveFrgmt;
 import com.weltanex.edu.college.stu.view.fragment.home.HomeMyStudy;
@@ -70,12 +65,7 @@ public class LiveTest extends HomeTestBase {
         open(main.get(), LiveFrgmt.class);
         RecyclerView list = view(open(main.get(), LivePage.class), R.id.home_live_listpre);
         waitFor(() -> lives(list).size() == 10);
-        SPUtil.put(WeltanexApplication.getContext(), "Environment", "http://127.0.0.1:1/");
-        UrlMatch.setBaseUrl(false);
-        HttpHelper.setHttpEmpty();
-        scrollToEnd(list);
-        waitFor(() -> list.findViewById(R.id.widget_load_more_fail) != null
-                && list.findViewById(R.id.widget_load_more_fail).getVisibility() == View.VISIBLE);
+        nextPageFails(list);
         assertTrue(list.isShown());
         assertEquals(10, lives(list).size());
     }

@@ -16,7 +16,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.weltanex.edu.college.stu.R;
 import com.weltanex.edu.college.stu.constants.UrlMatch;
 import com.weltanex.edu.college.stu.model.bean.BeanOrder;
-import com.weltanex.edu.college.stu.model.http.HttpHelper;
 import com.weltanex.edu.college.stu.utils.SPUtil;
 import com.weltanex.edu.college.stu.view.activity.BuyCourse;
 import com.weltanex.edu.college.stu.view.activity.FirstActivity;
@@ -125,9 +124,7 @@ public class ProfileTest extends MineBase {
         startMain(3);
         HomeProfile profile = open(main, HomeProfile.class);
         waitFor(() -> "测试学员".equals(((TextView) profile.getView().findViewById(R.id.home_profile_name)).getText().toString()));
-        SPUtil.put(main, "Environment", "http://127.0.0.1:1/");
-        UrlMatch.setBaseUrl(false);
-        HttpHelper.setHttpEmpty();
+        pointAppAt("http://127.0.0.1:1/");
         click(profile.getView().findViewById(R.id.home_profile_info_ll));
         LoadingLayout loading = open(main, MyInfo.class).getView().findViewById(R.id.loading);
         waitFor(() -> loading.getStatus() == 2);
