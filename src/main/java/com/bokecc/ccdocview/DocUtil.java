@@ -23,11 +23,6 @@ public class DocUtil {
      * Tag for the request-logging in checkJsonNotEmpty.
      */
     private static final String TAG = DocUtil.class.getSimpleName();
-    /**
-     * parseRoomDocs and parseRoomDocsList each build their own list, so this list is not handed
-     * out by them.
-     */
-    private static ArrayList<DocInfo> docList = new ArrayList<>();
 
     private DocUtil() {
         throw new UnsupportedOperationException();
