@@ -449,8 +449,7 @@ public class ZegoLiveManager extends BaseLiveManager {
             // until stopRemoteVideo removes the entry.
             if (isPlaySuccess) {
                 remotePlaying.put(remoteStream.getStreamId(), true);
-            }
-            if (!isPlaySuccess) {
+            } else {
                 playView = null;
             }
         }
