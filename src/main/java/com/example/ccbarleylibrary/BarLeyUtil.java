@@ -45,13 +45,9 @@ public class BarLeyUtil {
         validateJson("parseLianmaiJson", json, true);
         try {
             getJsonObj(json);
+        } catch (JSONException | ApiException e) {
+            throw e;
         } catch (Exception e) {
-            if (e instanceof JSONException) {
-                throw (JSONException) e;
-            }
-            if (e instanceof ApiException) {
-                throw (ApiException) e;
-            }
             e.printStackTrace();
         }
     }
