@@ -31,12 +31,18 @@ public class LiveTest extends HomeTestBase {
         return ((BaseQuickAdapter<BeanSection, ?>) list.getAdapter()).getData();
     }
 
-    @Test
-    public void livesPageToTheEndAndMyLivesShow() throws Exception {
+    /** The lives list from the home's lives entry, its first page loaded. */
+    private RecyclerView openLives() throws Exception {
         click(openHome(), R.id.rl_live_recommend);
         open(main.get(), LiveFrgmt.class);
         RecyclerView list = view(open(main.get(), LivePage.class), R.id.home_live_listpre);
         waitFor(() -> lives(list).size() == 10);
+        return list;
+    }
+
+    @Test
+    public void livesPageToTheEndAndMyLivesShow() throws Exception {
+        RecyclerView list = openLives();
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_course_belong));
         Intent course = started(main.get(), CourseDetailActivity.class);
         assertEquals(lives(list).get(0).courseId, course.getIntExtra("cid", 0));
@@ -61,10 +67,7 @@ public class LiveTest extends HomeTestBase {
     /** With the server out of reach, a failed next page shows its retry row and leaves the lives shown. */
     @Test
     public void failedNextPageKeepsLivesShown() throws Exception {
-        click(openHome(), R.id.rl_live_recommend);
-        open(main.get(), LiveFrgmt.class);
-        RecyclerView list = view(open(main.get(), LivePage.class), R.id.home_live_listpre);
-        waitFor(() -> lives(list).size() == 10);
+        RecyclerView list = openLives();
         nextPageFails(list);
         assertTrue(list.isShown());
         assertEquals(10, lives(list).size());
