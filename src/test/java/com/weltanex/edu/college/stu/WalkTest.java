@@ -18,6 +18,7 @@ import com.weltanex.edu.college.stu.view.activity.GuideActivity;
 import com.weltanex.edu.college.stu.view.activity.MainActivity;
 import com.weltanex.edu.college.stu.view.activity.SplashActivity;
 import com.weltanex.edu.college.stu.view.fragment.AllDoctor;
+import com.weltanex.edu.college.stu.view.fragment.MyOrder;
 import com.weltanex.edu.college.stu.view.fragment.first.FirstLogin;
 import com.weltanex.edu.college.stu.view.fragment.first.FirstLoginAuthcode;
 import com.weltanex.edu.college.stu.view.fragment.first.FirstLoginPassword;
@@ -85,6 +86,10 @@ public class WalkTest extends AppTestBase {
         finger(view(open(main, ProfileSetting.class), R.id.rl_signout));
         finger(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE));
         finger(view(open(main, ProfileSetting.class), R.id.toolbar_button));
+        finger(view(open(main, HomeProfile.class), R.id.home_profile_order_ll));
+        finger(view(open(main, MyOrder.class), R.id.all_choice_rl));
+        finger(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_wait_pay));
+        main.onBackPressed();
         open(main, HomeProfile.class);
         finger(bar.getViewAtPosition(0));
         finger(view(open(main, HomeMain.class), R.id.rl_doctor));
