@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.weltanex.edu.college.stu.view.activity.CollegeDetailActivity;
 import com.weltanex.edu.college.stu.view.activity.FirstActivity;
 import com.weltanex.edu.college.stu.view.activity.GuideActivity;
 import com.weltanex.edu.college.stu.view.activity.MainActivity;
@@ -92,7 +94,14 @@ public class WalkTest extends AppTestBase {
         main.onBackPressed();
         open(main, HomeProfile.class);
         finger(bar.getViewAtPosition(0));
-        finger(view(open(main, HomeMain.class), R.id.rl_doctor));
+        HomeMain home = open(main, HomeMain.class);
+        RecyclerView colleges = view(home, R.id.rv_home_college);
+        waitFor(() -> colleges.getChildCount() > 0);
+        finger(colleges.getChildAt(0));
+        CollegeDetailActivity college = Robolectric.buildActivity(CollegeDetailActivity.class, started(main, CollegeDetailActivity.class)).setup().get();
+        finger(college.findViewById(R.id.toolbar_button));
+        assertTrue(college.isFinishing());
+        finger(view(home, R.id.rl_doctor));
         open(main, AllDoctor.class);
     }
 
