@@ -63,7 +63,7 @@ public class SkillTest extends HomeTestBase {
         click(open(main.get(), HomeMain.class), R.id.rl_learn);
         click(open(main.get(), LearnFrgmt.class), R.id.iv_learn);
         HomeSkillActivity learn = Robolectric.buildActivity(HomeSkillActivity.class, started(main.get(), HomeSkillActivity.class)).setup().get();
-        assertEquals("http://m.edu-portal.example/special/throughTrain", ((WebView) learn.findViewById(R.id.wv_skill)).getUrl());
+        assertEquals("https://m.edu-portal.example/special/throughTrain", ((WebView) learn.findViewById(R.id.wv_skill)).getUrl());
     }
 
     private static void toNextPage(WebView web) {

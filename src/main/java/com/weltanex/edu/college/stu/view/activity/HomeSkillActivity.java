@@ -81,21 +81,21 @@ public class HomeSkillActivity extends BaseActivity {
         if(mCode.equals("skill")){
             Constant.CODE_BANNER_CID = -1;
             if(UrlMatch.BASE_URL_weltanex.equals(UrlMatch.TEST_URL)) {
-                mWebView.loadUrl("http://mtest.edu-portal.example/special/skill");
+                mWebView.loadUrl("https://mtest.edu-portal.example/special/skill");
             }else {
-                mWebView.loadUrl("http://m.edu-portal.example/special/skill");
+                mWebView.loadUrl("https://m.edu-portal.example/special/skill");
             }
         }else if (mCode.equals("learn")){
             if(UrlMatch.BASE_URL_weltanex.equals(UrlMatch.TEST_URL)) {
-                mWebView.loadUrl("http://mtest.edu-portal.example/special/throughTrain");
+                mWebView.loadUrl("https://mtest.edu-portal.example/special/throughTrain");
             }else {
-                mWebView.loadUrl("http://m.edu-portal.example/special/throughTrain");
+                mWebView.loadUrl("https://m.edu-portal.example/special/throughTrain");
             }
         }else if (mCode.equals("manage")){
             if(UrlMatch.BASE_URL_weltanex.equals(UrlMatch.TEST_URL)) {
-                mWebView.loadUrl("http://mtest.edu-portal.example/special/manageTrain");
+                mWebView.loadUrl("https://mtest.edu-portal.example/special/manageTrain");
             }else {
-                mWebView.loadUrl("http://m.edu-portal.example/special/manageTrain");
+                mWebView.loadUrl("https://m.edu-portal.example/special/manageTrain");
             }
         }else if(mCode.equals("banner")){
                 mWebView.loadUrl(mLink);
