@@ -39,6 +39,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The update offered at start, and messages, orders and settings from the fourth tab. */
@@ -71,6 +72,17 @@ public class ProfileTest extends MineBase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(FileProvider.getUriForFile(main, "com.weltanex.edu.college.stu.fileProvider", apk), install.getData());
 
+        // That update is now the installed version: its file left in Downloads is not installed again, a new offer fetches its own.
+        archive.versionCode = installed.versionCode;
+        ActivityController<MainActivity> later = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog() != offer);
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog() != progress
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(install.getData(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+        later.pause().stop().destroy();
+        android.app.Dialog fetched = ShadowDialog.getLatestDialog();
+
         // Signed by someone else: the file is fetched again and nothing is handed to the installer.
         archive.signatures = new Signature[]{new Signature("0badc0de")};
         pm.setPackageArchiveInfo(apk.getAbsolutePath(), archive);
@@ -78,9 +90,21 @@ public class ProfileTest extends MineBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog() != offer);
         click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         waitFor(() -> apk.length() == 24576 && ShadowDialog.getLatestDialog() instanceof ProgressDialog
-                && ShadowDialog.getLatestDialog() != progress && !ShadowDialog.getLatestDialog().isShowing());
+                && ShadowDialog.getLatestDialog() != fetched && !ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         again.pause().stop().destroy();
+
+        // The file can't be written (its name links into a missing folder): the progress closes and the user is told.
+        android.app.Dialog refetched = ShadowDialog.getLatestDialog();
+        assertTrue(apk.delete());
+        java.nio.file.Files.createSymbolicLink(apk.toPath(), new File(apk.getParentFile(), "gone/app-release.apk").toPath());
+        ActivityController<MainActivity> full = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog() != refetched
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("下载失败", toast());
+        full.pause().stop().destroy();
     }
 
     @Test

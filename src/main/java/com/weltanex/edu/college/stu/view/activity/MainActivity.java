@@ -28,6 +28,7 @@ import com.weltanex.edu.college.stu.receiver.NetChangeReceiver;
 import com.weltanex.edu.college.stu.utils.FileUtils;
 import com.weltanex.edu.college.stu.utils.LogUtil;
 import com.weltanex.edu.college.stu.utils.display.DisplayUtils;
+import com.weltanex.edu.college.stu.utils.display.ToastUtil;
 import com.weltanex.edu.college.stu.view.fragment.home.HomeRoot;
 
 import java.io.File;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.schedulers.Schedulers;
 
 /**
@@ -221,9 +223,9 @@ public class MainActivity extends BaseActivityFragment<HomeRootPresenter>
         {
             mFileDir.mkdirs();
         }
-        // A leftover file with another package name or signature is deleted so it gets fetched
-        // again.
-        if (mOutputFile.exists() && !isSignedLikeThisApp(mOutputFile))
+        // A leftover file with another package name or signature, or no newer than the installed
+        // app (an earlier update already installed), is deleted so it gets fetched again.
+        if (mOutputFile.exists() && (!isSignedLikeThisApp(mOutputFile) || !isNewerThanThisApp(mOutputFile)))
         {
             mOutputFile.delete();
         }
@@ -252,7 +254,7 @@ public class MainActivity extends BaseActivityFragment<HomeRootPresenter>
                             FileUtils.writeFile(inputStream, mOutputFile);
                         } catch (IOException e)
                         {
-                            e.printStackTrace();
+                            throw Exceptions.propagate(e);
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -261,9 +263,8 @@ public class MainActivity extends BaseActivityFragment<HomeRootPresenter>
                         @Override
                         public void onCompleted()
                         {
-                            // A failed write is only printed, so success is judged by the file
-                            // existing; openFile still rejects an archive whose package or
-                            // signature differs.
+                            // A failed write goes to onError; openFile still rejects an archive
+                            // whose package or signature differs.
                             if (mOutputFile.exists())
                             {
                                 progressDialog.dismiss();
@@ -274,8 +275,10 @@ public class MainActivity extends BaseActivityFragment<HomeRootPresenter>
                         @Override
                         public void onError(Throwable e)
                         {
-                            // Dismissed here too so a failed request does not leave the dialog up.
+                            // Dismissed here too so a failed request or write does not leave the
+                            // dialog up.
                             progressDialog.dismiss();
+                            ToastUtil.show("下载失败");
                             e.printStackTrace();
                         }
 
@@ -329,6 +332,21 @@ public class MainActivity extends BaseActivityFragment<HomeRootPresenter>
             }
 
             WeltanexApplication.getContext().startActivity(intent);
+        }
+    }
+
+    /**
+     * Whether the archive's version code is above the installed app's.
+     */
+    private boolean isNewerThanThisApp(File file)
+    {
+        try
+        {
+            PackageInfo archive = getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0);
+            return archive != null && archive.versionCode > getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e)
+        {
+            return false;
         }
     }
 
