@@ -70,7 +70,8 @@ public class MqttManager {
      */
     public void creatConnect(final String mqSendUrl, final String roomId, final String mqToken, final MqttCallbackExtended mCallback) {
         // Connect, token upload and subscribe all block, so they run on a new thread. This method
-        // returns before any connection exists, and failures only reach Tools.handleException.
+        // returns before any connection exists; failures other than a refused connect only reach
+        // Tools.handleException.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -131,9 +132,15 @@ public class MqttManager {
                             mCallback.deliveryComplete(token);
                         }
                     });
-                    // The token is sent only after a successful connect. subscribeRoom runs unless
-                    // the token publish fails, and does nothing unless the client is connected.
-                    if (doConnect()) {
+                    // A failed first connect is tried again every few seconds until it succeeds or
+                    // release() drops this manager; automatic reconnect only covers a connection
+                    // once made. The token is sent only after a successful connect. subscribeRoom
+                    // runs unless the token publish fails, and does nothing unless the client is
+                    // connected.
+                    while (!doConnect() && instance == MqttManager.this) {
+                        Thread.sleep(3000);
+                    }
+                    if (client.isConnected()) {
                         uploadToken(mqToken);
                     }
                     subscribeRoom(roomId);
