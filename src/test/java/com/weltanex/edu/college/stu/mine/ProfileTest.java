@@ -74,37 +74,31 @@ public class ProfileTest extends MineBase {
 
         // That update is now the installed version: its file left in Downloads is not installed again, a new offer fetches its own.
         archive.versionCode = installed.versionCode;
-        ActivityController<MainActivity> later = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog() != offer);
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog() != progress
-                && !ShadowDialog.getLatestDialog().isShowing());
+        acceptNextOffer();
         assertEquals(install.getData(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
-        later.pause().stop().destroy();
-        android.app.Dialog fetched = ShadowDialog.getLatestDialog();
 
         // Signed by someone else: the file is fetched again and nothing is handed to the installer.
         archive.signatures = new Signature[]{new Signature("0badc0de")};
         pm.setPackageArchiveInfo(apk.getAbsolutePath(), archive);
-        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog() != offer);
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-        waitFor(() -> apk.length() == 24576 && ShadowDialog.getLatestDialog() instanceof ProgressDialog
-                && ShadowDialog.getLatestDialog() != fetched && !ShadowDialog.getLatestDialog().isShowing());
+        acceptNextOffer();
+        waitFor(() -> apk.length() == 24576);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        again.pause().stop().destroy();
 
         // The file can't be written (its name links into a missing folder): the progress closes and the user is told.
-        android.app.Dialog refetched = ShadowDialog.getLatestDialog();
         assertTrue(apk.delete());
         java.nio.file.Files.createSymbolicLink(apk.toPath(), new File(apk.getParentFile(), "gone/app-release.apk").toPath());
-        ActivityController<MainActivity> full = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog() != refetched
-                && !ShadowDialog.getLatestDialog().isShowing());
+        acceptNextOffer();
         assertEquals("下载失败", toast());
-        full.pause().stop().destroy();
+    }
+
+    /** The app starts again and its update offer is accepted; returns once the progress of that download has shown and closed. */
+    private static void acceptNextOffer() throws Exception {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog() != before);
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+        again.pause().stop().destroy();
     }
 
     @Test
